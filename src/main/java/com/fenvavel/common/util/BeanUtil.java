@@ -43,11 +43,11 @@ public class BeanUtil {
      * static and final ones are skipped. A missing key sets null, which throws for a primitive
      * field and makes the whole call return null.
      */
-    public static Object mapToObject(Map<String, Object> map, Class<?> beanClass) {
+    public static <T> T mapToObject(Map<String, Object> map, Class<T> beanClass) {
         if (map == null)
             return null;
 
-        Object obj;
+        T obj;
         try {
             obj = beanClass.newInstance();
 

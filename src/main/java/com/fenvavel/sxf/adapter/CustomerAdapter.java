@@ -103,10 +103,10 @@ public class CustomerAdapter extends BaseQuickAdapter<MessageBody, BaseViewHolde
         if (item.getType() == 1) {
             helper.setText(R.id.chat_item_content_text, item.getTextMessage());
         } else if (item.getType() == 2) {
-            // A new question adapter is built on every bind of a type-2 row. It reads the static
-            // listBean, which all such rows share.
+            // A new question adapter is built on every bind of a type-2 row, over this row's own
+            // questions.
             questionAdapter = new QuestionAdapter(R.layout.customer_item_question_list,
-                    listBean);
+                    item.getListBeans());
 
             RecyclerView recyclerView = helper.getView(R.id.rv_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));

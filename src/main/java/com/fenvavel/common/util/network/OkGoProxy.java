@@ -48,6 +48,7 @@ public class OkGoProxy {
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor.setColorLevel(Level.INFO);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
+        okHttpClientBuilder.addInterceptor(OkHttpProxy.BACKEND);
 
         return okHttpClientBuilder;
     }
@@ -85,7 +86,7 @@ public class OkGoProxy {
             String sign=getSign(map);
 
             System.out.println("====加密前:"+timestamp);
-            String privateKey=TestRSA.getPrivateKey1(SIGN);
+            java.security.PrivateKey privateKey=TestRSA.getPrivateKey1(SIGN);
             String signed= TestRSA.sign(sign,privateKey);
             System.out.println("====加密后:"+signed);
             System.out.println("====加密后长度:"+signed.length());

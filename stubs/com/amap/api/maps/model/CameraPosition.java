@@ -1,0 +1,18 @@
+// Stand-in for the AMap map SDK (com.amap.api.maps), written from its callers.
+package com.amap.api.maps.model;
+
+/** Where the map looks: centre point, zoom level, tilt and bearing in degrees. */
+public class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}
