@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=$1
-t=$PWD/target
+t=$2
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 for aar in "$t"/aar/*.aar; do
     dir=${aar%.aar}

@@ -1,0 +1,52 @@
+package com.fenvavel.sxf.community;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavel.sxf.AppTestBase;
+import com.fenvavel.sxf.model.response.UserResp;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers shared by the community job tests. */
+public abstract class CommunityTestBase extends AppTestBase {
+
+    /** Calls the backend as this user, adding user_id as the app's network layer does. */
+    protected static String as(UserResp user, String pathAndQuery) {
+        return get(pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "user_id=" + user.getId());
+    }
+
+    /** Lets the main looper's clock run, so posted layouts and animation frames happen. */
+    protected static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The row views the list shows now (the load-more footer excluded). */
+    protected static List<View> rows(RecyclerView list) {
+        frames();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(com.fenvavel.sxf.R.id.tv_title) != null
+                    || list.getChildAt(i).findViewById(com.fenvavel.sxf.R.id.tv_content) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** The text of view id in each shown row. */
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,114 @@
+package com.fenvavel.sxf.course;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.activity.LoginActivity;
+import com.fenvavel.sxf.activity.common.SuccessActivity;
+import com.fenvavel.sxf.activity.course.CourseDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22-J24: the course screen, its coupon popup and its trial-lesson booking popup. */
+public class CourseDetailTest extends CourseTestBase {
+
+    /** J22: the detail, the visit it records, the limited-time price with its countdown, the review preview. */
+    @Test
+    public void showsTheCourseWithItsCountdown() {
+        CourseDetailActivity screen = course("1", "1");
+        assertEquals("少儿钢琴启蒙", text(screen, R.id.tv_course));
+        assertEquals("￥1980", text(screen, R.id.tv_price));
+        assertEquals("启明艺术培训学校", text(screen, R.id.tv_oragn_name));
+        assertEquals("钢琴课立减券", text(screen, R.id.tv_coupon_name));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.view_time_price).getVisibility());
+        assertEquals("￥1683.00", text(screen, R.id.tv_time_price));
+        assertEquals("8.5折优惠", text(screen, R.id.tv_time_old_price));
+        waitFor(() -> !text(screen, R.id.tv_second).isEmpty());
+        assertEquals("6", text(screen, R.id.tv_day));
+        assertEquals("暂无评论", text(screen, R.id.view_no_data));
+        waitFor(() -> backend.table("visits").stream().anyMatch(v -> "3".equals(v.get("type")) && "1".equals(v.get("info_id"))));
+    }
+
+    /** J23: a logged-in user claims a coupon in the popup; its row turns from claim to use. */
+    @Test
+    public void claimsACoupon() {
+        login("13800138001");
+        CourseDetailActivity screen = course("1", "1");
+        click(screen, R.id.tv_coupon_get);
+        RecyclerView list = dialog().findViewById(R.id.recycler_view);
+        View coupon = row(list, 0);
+        assertEquals(View.VISIBLE, coupon.findViewById(R.id.btn_get).getVisibility());
+        coupon.findViewById(R.id.btn_get).performClick();
+        waitFor(() -> backend.table("user_coupons").size() == 1);
+        waitFor(() -> row(list, 0).findViewById(R.id.btn_use).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_get).getVisibility());
+    }
+
+    /** J23: logged out, the coupon strip opens the login screen and no popup. */
+    @Test
+    public void couponNeedsLogin() {
+        CourseDetailActivity screen = course("1", "1");
+        click(screen, R.id.tv_coupon_get);
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /** J24 + J29: a booking with name, phone and campus opens the booking result. */
+    @Test
+    public void booksATrialLesson() {
+        login("13800138002");
+        Dialog popup = bookingPopup();
+        ((TextView) popup.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) popup.findViewById(R.id.et_phone)).setText("13800138002");
+        chooseCampus(popup, 2);
+        popup.findViewById(R.id.btn_comfirm).performClick();
+        Intent next = nextScreen();
+        assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", backend.table("listens").get(0).get("school_id"));
+        SuccessActivity result = open(SuccessActivity.class, next);
+        assertEquals("预约成功", text(result, R.id.tv_result));
+        click(result, R.id.btn_home);
+        assertTrue(result.isFinishing());
+    }
+
+    /** J24 checks, in the popup's order: name, then campus; a bad phone is refused by the backend. */
+    @Test
+    public void bookingChecksItsInput() {
+        login("13800138003");
+        Dialog popup = bookingPopup();
+        popup.findViewById(R.id.btn_comfirm).performClick();
+        waitForToast("请输入您的姓名");
+        ((TextView) popup.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) popup.findViewById(R.id.et_phone)).setText("12345");
+        popup.findViewById(R.id.btn_comfirm).performClick();
+        waitForToast("请选择授课校区");
+        chooseCampus(popup, 1);
+        popup.findViewById(R.id.btn_comfirm).performClick();
+        waitForToast("手机号格式不正确");
+        assertTrue(backend.table("listens").isEmpty());
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static Dialog bookingPopup() {
+        CourseDetailActivity screen = course("1", "1");
+        click(screen, R.id.btn_subscribe);
+        Dialog popup = dialog();
+        assertEquals(3, ((Spinner) popup.findViewById(R.id.sp_shool)).getCount());
+        return popup;
+    }
+
+    private static void chooseCampus(Dialog popup, int position) {
+        Spinner campus = popup.findViewById(R.id.sp_shool);
+        campus.setSelection(position);
+        waitFor(() -> campus.getSelectedItemPosition() == position);
+    }
+}

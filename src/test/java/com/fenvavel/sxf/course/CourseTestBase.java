@@ -1,0 +1,58 @@
+package com.fenvavel.sxf.course;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavel.sxf.AppTestBase;
+import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.activity.course.ConfirmBillActivity;
+import com.fenvavel.sxf.activity.course.CourseDetailActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** Shared steps of the course and buying tests: the course screen, list rows, the bill screen. */
+abstract class CourseTestBase extends AppTestBase {
+
+    /** Opens a course as the lists do and waits until its detail is shown. */
+    static CourseDetailActivity course(String courseId, String mechId) {
+        Intent intent = new Intent().putExtra("course_id", courseId).putExtra("mech_id", mechId);
+        CourseDetailActivity screen = open(CourseDetailActivity.class, intent);
+        waitFor(() -> !text(screen, R.id.tv_course).isEmpty());
+        return screen;
+    }
+
+    /** Lays out the list and returns the view of the row at this position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View row(Activity screen, int listId, int position) {
+        return row((RecyclerView) screen.findViewById(listId), position);
+    }
+
+    /** The dialog shown last (the popups of the course screen). */
+    static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps 立即报名 on course 1 and opens the bill screen it starts, waiting for the usable-coupon answer. */
+    static ConfirmBillActivity bill() {
+        CourseDetailActivity course = course("1", "1");
+        click(course, R.id.btn_sign_up);
+        Intent next = nextScreen();
+        assertEquals(ConfirmBillActivity.class.getName(), next.getComponent().getClassName());
+        ConfirmBillActivity screen = open(ConfirmBillActivity.class, next);
+        waitFor(() -> !text(screen, R.id.tv_coupon).isEmpty() || screen.<android.widget.TextView>findViewById(R.id.tv_coupon).getHint() != null);
+        return screen;
+    }
+}
