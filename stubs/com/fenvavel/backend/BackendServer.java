@@ -58,6 +58,7 @@ public class BackendServer {
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final byte[] APK = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     final Db db;
     private final HttpServer http;
@@ -130,6 +131,8 @@ public class BackendServer {
                 byte[] file;
                 synchronized (this) {
                     file = db.files.get(path);
+                    // the published app package at the version record's address: an empty zip, as an APK is one
+                    if (file == null && path.equals(db.version.get("android_apkUrl"))) file = APK;
                 }
                 if (file != null && "GET".equals(ex.getRequestMethod())) {
                     ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");

@@ -112,8 +112,10 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainVie
 
         List<HomeOrangeBean> orangeList = new ArrayList<>();
         List<HomeHeader> headers = new ArrayList<>();//head
-        // Seeded with one entry before the presenter fills the headers and organisations.
+        // Both lists get one entry for the header row at position 0 before the presenter fills
+        // them, so row i shows orangeList.get(i) under headers.get(i).
         headers.add(new HomeHeader("" ));
+        orangeList.add(new HomeOrangeBean());
         List<HomeResp.RecommentMechBean> recommentList = new ArrayList<>();
 
         mPresenter.initRecommentMech(headers, orangeList, data);

@@ -129,7 +129,7 @@ public class LoginPresenter extends BasePresenter {
                         Boolean isFirstTime = (Boolean) SPUtil.getParam("is_first_login", true);
                         // The default true applies when the key has never been stored.
                         if (isFirstTime) {
-                            SPUtil.getParam("is_first_login", false);
+                            SPUtil.saveParam("is_first_login", false);
                             // First login opens the category picker with a true boolean extra and
                             // closes this activity through goActivityKill.
                             IntentUtil.getInstance().putBoolean(true).goActivityKill(activity, ChooseCategoryActivity.class);

@@ -3,6 +3,7 @@ package com.fenvavel.sxf.community;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -11,11 +12,13 @@ import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.MainActivity;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
 import com.fenvavel.sxf.model.response.CommunityResp;
+import com.fenvavel.sxf.model.response.UserResp;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -26,8 +29,10 @@ public class CommunityListTest extends CommunityTestBase {
     public void browsesPostsByCategoryTab() {
         MainActivity main = open(MainActivity.class);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        waitFor(() -> main.findViewById(R.id.tabs) != null);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() == 3);
+        assertEquals("家长问答", ((TextView) tabs.getChildAt(2)).getText().toString());
         RecyclerView list = ((ViewPager) main.findViewById(R.id.view_pager)).findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_title).size() == 2);
         assertEquals(Arrays.asList("博学英语秋季班开始报名", "启明艺术暑期钢琴汇报演出"), texts(list, R.id.tv_title));
@@ -37,5 +42,35 @@ public class CommunityListTest extends CommunityTestBase {
         Intent next = nextScreen();
         assertEquals(CommunityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", ((CommunityResp.ListBean) next.getSerializableExtra("intent_serializable")).getId());
+    }
+
+    @Test
+    public void refreshesOnPullAndLoadsTheNextPage() {
+        UserResp user = login("13800000030");
+        for (int i = 1; i <= 11; i++) {
+            as(user, "topic/userAdd?title=问题" + i + "&comment=内容");
+        }
+        MainActivity main = open(MainActivity.class);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        waitFor(() -> main.findViewById(R.id.tabs) != null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 3);
+        tabs.getChildAt(2).performClick();
+        String tag = "android:switcher:" + R.id.view_pager + ":2";
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View page = main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list, R.id.tv_title).size() > 0);
+        assertEquals("问题11", texts(list, R.id.tv_title).get(0));
+
+        as(user, "topic/userAdd?title=问题12&comment=内容");
+        drag(page.findViewById(R.id.swipe_refresh), 600);
+        waitFor(() -> texts(list, R.id.tv_title).get(0).equals("问题12"));
+
+        drag(list, -3000);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        drag(list, -1000);
+        List<String> shown = texts(list, R.id.tv_title);
+        assertEquals("问题1", shown.get(shown.size() - 1));
     }
 }

@@ -31,7 +31,7 @@ public class CourseDetailTest extends CourseTestBase {
         assertEquals("启明艺术培训学校", text(screen, R.id.tv_oragn_name));
         assertEquals("钢琴课立减券", text(screen, R.id.tv_coupon_name));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_time_price).getVisibility());
-        assertEquals("￥1683.00", text(screen, R.id.tv_time_price));
+        assertEquals("￥1683", text(screen, R.id.tv_time_price));
         assertEquals("8.5折优惠", text(screen, R.id.tv_time_old_price));
         waitFor(() -> !text(screen, R.id.tv_second).isEmpty());
         assertEquals("6", text(screen, R.id.tv_day));

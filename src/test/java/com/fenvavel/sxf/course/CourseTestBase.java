@@ -12,12 +12,26 @@ import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.course.ConfirmBillActivity;
 import com.fenvavel.sxf.activity.course.CourseDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 
 /** Shared steps of the course and buying tests: the course screen, list rows, the bill screen. */
 abstract class CourseTestBase extends AppTestBase {
+
+    @Before
+    public void log() {
+        ShadowLog.stream = System.out;
+    }
+
+    /** Runs what the last taps posted (ButterKnife re-enables clicks through the main looper). */
+    @After
+    public void settle() {
+        waitFor(() -> true);
+    }
 
     /** Opens a course as the lists do and waits until its detail is shown. */
     static CourseDetailActivity course(String courseId, String mechId) {

@@ -94,7 +94,7 @@ public class SchoolChooseActivity extends BaseTopBarActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 6) {
+        if (requestCode == 7) {
             callPhone();
         }
     }

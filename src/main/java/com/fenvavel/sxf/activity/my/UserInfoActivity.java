@@ -141,7 +141,7 @@ public class UserInfoActivity extends BaseTopBarActivity<UserPresenter> {
                 break;
             case R.id.tv_get_code:
                 if (etMobile.getText().toString().trim().length() != 11) {
-                    toastInfo("请输入正确的手机号");
+                    toastError("手机号码不正确");
                     return;
                 }
                 codePresenter.getVerificationCode(etMobile.getText().toString().trim());

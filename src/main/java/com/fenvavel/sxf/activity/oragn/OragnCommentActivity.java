@@ -164,10 +164,10 @@ public class OragnCommentActivity extends BaseTopBarActivity<OragnCommentPresent
         recyclerHelper = RecyclerViewHelper.builder()
                 .setSwipeRefresh(swipeRefresh)
                 .setRecyclerViewStyle(this, rvUserComment)
-                .setRecyclerViewAdapter(commentAdapter)
+                .setLoadMoreWrapper(commentAdapter)
                 .setRefreshing(true)
                 .openLoadAnimation()
-                .setOnRefreshListener(new ScrollListener() {
+                .setScrollUpDownListener(new ScrollListener() {
                     @Override
                     public void onRefresh() {
                         // A refresh restarts from page 1, so the response replaces the list.

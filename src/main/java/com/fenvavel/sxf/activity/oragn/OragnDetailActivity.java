@@ -575,7 +575,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Retries with whatever number was last stored in phone.
-        if (requestCode == 6) {
+        if (requestCode == 7) {
             callPhone();
         }
     }

@@ -75,7 +75,12 @@ public class OragnPageActivity extends BaseTopBarActivity<OragnCommentPresenter>
         // loading state and leaves the current list in place.
         recyclerHelper.loadingComplete();
         if (communityResp != null) {
-            relatedAdapter.replaceData(communityResp.getList());
+            // Page 1 replaces the rows; later pages append.
+            if (page == 1) {
+                relatedAdapter.replaceData(communityResp.getList());
+            } else {
+                relatedAdapter.addData(communityResp.getList());
+            }
         }
     }
 
@@ -111,10 +116,10 @@ public class OragnPageActivity extends BaseTopBarActivity<OragnCommentPresenter>
         recyclerHelper = RecyclerViewHelper.builder()
                 .setSwipeRefresh(swipeRefresh)
                 .setRecyclerViewStyle(this, recyclerView)
-                .setRecyclerViewAdapter(relatedAdapter)
+                .setLoadMoreWrapper(relatedAdapter)
                 .setRefreshing(true)
                 .openLoadAnimation()
-                .setOnRefreshListener(new ScrollListener() {
+                .setScrollUpDownListener(new ScrollListener() {
                     @Override
                     public void onRefresh() {
                         // A refresh restarts from page 1.

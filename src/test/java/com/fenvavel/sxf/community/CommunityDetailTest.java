@@ -1,0 +1,95 @@
+package com.fenvavel.sxf.community;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavel.common.util.IntentUtil;
+import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.activity.LoginActivity;
+import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
+import com.fenvavel.sxf.model.response.CommunityResp;
+import com.fenvavel.sxf.model.response.UserResp;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J31-J33: an article with its comments; commenting on it; liking a comment. */
+public class CommunityDetailTest extends CommunityTestBase {
+
+    /** Opens article 1 as the list row does, with its list item. */
+    private static CommunityDetailActivity openArticle() {
+        CommunityResp.ListBean item = new Gson().fromJson(get("topic/getLists?category_id=1"), CommunityResp.Result.class)
+                .getBody().getList().get(1);
+        return open(CommunityDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
+                .putExtra(IntentUtil.KEY_SERIALIZABLE, item));
+    }
+
+    @Test
+    public void readsArticleAndComments() {
+        as(login("13800000031"), "topic/userAdd?comment=好活动&topic_id=1");
+        CommunityDetailActivity detail = openArticle();
+        RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
+        waitFor(() -> texts(comments, R.id.tv_content).size() == 1);
+        assertEquals("启明艺术暑期钢琴汇报演出", text(detail, R.id.tv_title));
+        assertEquals("启明艺术培训学校", text(detail, R.id.tv_merchant_name));
+        assertEquals(Collections.singletonList("好活动"), texts(comments, R.id.tv_content));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_no_data).getVisibility());
+        waitFor(() -> backend.table("visits").stream().anyMatch(v -> "1".equals(v.get("info_id")) && "4".equals(v.get("type"))));
+    }
+
+    @Test
+    public void commentsOnArticle() {
+        login("13800000032");
+        CommunityDetailActivity detail = open(CommunityDetailActivity.class,
+                new Intent().putExtra("repositoryId", "1"));
+        waitFor(() -> text(detail, R.id.tv_title).length() > 0);
+        type(detail, R.id.et_comment, "说得好");
+        click(detail, R.id.tv_send);
+        waitForToast("评论成功了");
+        assertEquals("", text(detail, R.id.et_comment));
+        assertTrue(backend.table("topics").stream().anyMatch(t -> "1".equals(t.get("pid")) && "说得好".equals(t.get("comment"))));
+    }
+
+    @Test
+    public void sendOpensLoginWhenLoggedOutAndRefusesAnEmptyComment() {
+        CommunityDetailActivity detail = openArticle();
+        waitFor(() -> text(detail, R.id.tv_title).length() > 0);
+        type(detail, R.id.et_comment, "说得好");
+        click(detail, R.id.tv_send);
+        Intent next = nextScreen();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra(IntentUtil.KEY_BOOLEAN, true));
+
+        login("13800000033");
+        int rows = backend.table("topics").size();
+        type(detail, R.id.et_comment, "");
+        click(detail, R.id.tv_send);
+        waitForToast("评论内容不能为空");
+        assertEquals(rows, backend.table("topics").size());
+    }
+
+    @Test
+    public void likesAndUnlikesAComment() {
+        as(login("13800000034"), "topic/userAdd?comment=好活动&topic_id=1");
+        login("13800000035");
+        CommunityDetailActivity detail = openArticle();
+        RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
+        waitFor(() -> rows(comments).size() == 1);
+        View row = rows(comments).get(0);
+        row.findViewById(R.id.iv_like).performClick();
+        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
+        waitFor(() -> backend.table("likes").size() == 1);
+        row.findViewById(R.id.iv_like).performClick();
+        assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
+        waitFor(() -> backend.table("likes").isEmpty());
+    }
+}

@@ -1,0 +1,84 @@
+package com.fenvavel.sxf.course;
+
+import android.content.Intent;
+
+import com.fenvavel.sxf.Config;
+import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.activity.course.ConfirmBillActivity;
+import com.fenvavel.sxf.activity.course.CourseCardActivity;
+import com.fenvavel.sxf.activity.course.SchoolChooseActivity;
+import com.fenvavel.sxf.model.response.UserResp;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J26-J28: the bill of a course, its campus and coupon choices, and the order with its WeChat pay request. */
+public class ConfirmBillTest extends CourseTestBase {
+
+    /** J26 + J27: with a campus chosen the order is created and its pay request sent; without WeChat it stays unpaid. */
+    @Test
+    public void ordersAndAsksWeChatToPay() {
+        login("13800138011");
+        ConfirmBillActivity screen = bill();
+        assertEquals("8.5折", text(screen, R.id.tv_discount));
+        assertEquals("￥1683", text(screen, R.id.tv_price_pay));
+        assertEquals("暂无可用", screen.<android.widget.TextView>findViewById(R.id.tv_coupon).getHint().toString());
+        chooseCampus(screen, 1);
+        assertEquals("高新校区", text(screen, R.id.tv_oragn));
+        click(screen, R.id.btn_pay);
+        waitFor(() -> backend.table("payments").size() == 1);
+        Map<String, Object> order = backend.table("orders").get(0);
+        assertEquals("2", order.get("school_id"));
+        assertEquals("1683", order.get("price"));
+        waitFor(() -> "wx00sxf0backend00".equals(Config.APP_ID));
+        assertEquals("0", backend.order((String) order.get("id")).get("status"));
+        assertFalse(screen.isFinishing());
+    }
+
+    /** J26 check: no campus chosen, no order. */
+    @Test
+    public void needsACampus() {
+        login("13800138012");
+        ConfirmBillActivity screen = bill();
+        click(screen, R.id.btn_pay);
+        waitForToast("请选择授课机构");
+        assertTrue(backend.table("orders").isEmpty());
+    }
+
+    /** J28: a claimed coupon is applied; the price to pay and the order's price follow it. */
+    @Test
+    public void appliesAClaimedCoupon() {
+        UserResp user = login("13800138013");
+        get("coupon/getCoupon?mech_id=1&course_id=1&coupon_id=1&user_id=" + user.getId());
+        ConfirmBillActivity screen = bill();
+        assertEquals("1张可用", text(screen, R.id.tv_coupon));
+        click(screen, R.id.ll_coupon);
+        Intent next = nextScreen();
+        assertEquals(CourseCardActivity.class.getName(), next.getComponent().getClassName());
+        CourseCardActivity cards = open(CourseCardActivity.class, next);
+        row(cards, R.id.recycler_view, 0).findViewById(R.id.btn_use).performClick();
+        waitFor(() -> "-￥100".equals(text(screen, R.id.tv_coupon)));
+        assertTrue(cards.isFinishing());
+        assertEquals("￥1583", text(screen, R.id.tv_price_pay));
+        chooseCampus(screen, 0);
+        click(screen, R.id.btn_pay);
+        waitFor(() -> backend.table("payments").size() == 1);
+        assertEquals("1583", backend.table("orders").get(0).get("price"));
+    }
+
+    /** J27: the campus list of the course; a row goes back to the bill through EventBus. */
+    private static void chooseCampus(ConfirmBillActivity screen, int position) {
+        click(screen, R.id.ll_oragn);
+        Intent next = nextScreen();
+        assertEquals(SchoolChooseActivity.class.getName(), next.getComponent().getClassName());
+        SchoolChooseActivity schools = open(SchoolChooseActivity.class, next);
+        row(schools, R.id.recycler_view, position).performClick();
+        waitFor(() -> !text(screen, R.id.tv_oragn).isEmpty());
+        assertTrue(schools.isFinishing());
+    }
+}
