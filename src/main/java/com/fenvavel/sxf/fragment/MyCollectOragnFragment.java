@@ -233,8 +233,6 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
 
         } else {
             oragnAdapter.addData(listBeans);
-
-            initAdapter(null);
         }
     }
 

@@ -64,6 +64,7 @@ public class SelectPresenter extends BasePresenter<SelectView> {
     public void listSearch(String keyword,int page) {
         Map<String,String> params = new HashMap<>();
         params.put("keyword", keyword);
+        params.put("page", page + "");
 
         // Coordinates are sent only when a location is known. Otherwise the request has no
         // longitude or latitude.

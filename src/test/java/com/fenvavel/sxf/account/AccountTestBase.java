@@ -3,16 +3,47 @@ package com.fenvavel.sxf.account;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.os.Looper;
+
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.fenvavel.sxf.AppTestBase;
 import com.fenvavel.sxf.R;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the start and account tests. */
 abstract class AccountTestBase extends AppTestBase {
+
+    private static final List<ActivityController<?>> leaving = new ArrayList<>();
+
+    /** Opens a screen that is left (destroyed) when the test ends, which stops its code countdown timer. */
+    static <T extends Activity> T openAndLeave(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        leaving.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Leaves those screens, then runs the main looper: ButterKnife's click debounce re-enables all
+     * clicks through a task there, or the next test's first click is dropped.
+     */
+    @After
+    public void settle() {
+        for (ActivityController<?> controller : leaving) {
+            controller.pause().stop().destroy();
+        }
+        leaving.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Taps a bottom tab of MainActivity (0 home, 1 community, 2 my) and lets the switch run. */
     static void tab(Activity main, int position) {

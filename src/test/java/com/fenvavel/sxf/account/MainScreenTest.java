@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.fenvavel.sxf.fragment.CommunityFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,14 +45,15 @@ public class MainScreenTest extends AccountTestBase {
 
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // a device has its external storage mounted; the download goes there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AlertDialog dialog = updateDialog(true);
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("修复已知问题"));
         dialog.findViewById(R.id.tv_determine).performClick();
-        try { waitFor(() -> false); } catch (Throwable t) { System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); }
         Intent install = nextScreen();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.fenvavel.sxf.fileProvider", install.getData().getAuthority());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenvavel.sxf.community;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,25 +26,25 @@ import static org.junit.Assert.assertTrue;
 /** J31-J33: an article with its comments; commenting on it; liking a comment. */
 public class CommunityDetailTest extends CommunityTestBase {
 
-    /** Opens article 1 as the list row does, with its list item. */
-    private static CommunityDetailActivity openArticle() {
+    /** Opens a post of 机构动态 (row 0: article 2, row 1: article 1) as its list row does, with its list item. */
+    private static CommunityDetailActivity openArticle(int row) {
         CommunityResp.ListBean item = new Gson().fromJson(get("topic/getLists?category_id=1"), CommunityResp.Result.class)
-                .getBody().getList().get(1);
+                .getBody().getList().get(row);
         return open(CommunityDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
                 .putExtra(IntentUtil.KEY_SERIALIZABLE, item));
     }
 
     @Test
     public void readsArticleAndComments() {
-        as(login("13800000031"), "topic/userAdd?comment=好活动&topic_id=1");
-        CommunityDetailActivity detail = openArticle();
+        as(login("13800000031"), "topic/userAdd?comment=好活动&topic_id=2");
+        CommunityDetailActivity detail = openArticle(0);
         RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
         waitFor(() -> texts(comments, R.id.tv_content).size() == 1);
-        assertEquals("启明艺术暑期钢琴汇报演出", text(detail, R.id.tv_title));
-        assertEquals("启明艺术培训学校", text(detail, R.id.tv_merchant_name));
+        assertEquals("博学英语秋季班开始报名", text(detail, R.id.tv_title));
+        assertEquals("博学英语教育", text(detail, R.id.tv_merchant_name));
         assertEquals(Collections.singletonList("好活动"), texts(comments, R.id.tv_content));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_no_data).getVisibility());
-        waitFor(() -> backend.table("visits").stream().anyMatch(v -> "1".equals(v.get("info_id")) && "4".equals(v.get("type"))));
+        waitFor(() -> backend.table("visits").stream().anyMatch(v -> "2".equals(v.get("info_id")) && "4".equals(v.get("type"))));
     }
 
     @Test
@@ -61,7 +62,7 @@ public class CommunityDetailTest extends CommunityTestBase {
 
     @Test
     public void sendOpensLoginWhenLoggedOutAndRefusesAnEmptyComment() {
-        CommunityDetailActivity detail = openArticle();
+        CommunityDetailActivity detail = openArticle(1);
         waitFor(() -> text(detail, R.id.tv_title).length() > 0);
         type(detail, R.id.et_comment, "说得好");
         click(detail, R.id.tv_send);
@@ -79,17 +80,17 @@ public class CommunityDetailTest extends CommunityTestBase {
 
     @Test
     public void likesAndUnlikesAComment() {
-        as(login("13800000034"), "topic/userAdd?comment=好活动&topic_id=1");
+        as(login("13800000034"), "topic/userAdd?comment=好活动&topic_id=3");
         login("13800000035");
-        CommunityDetailActivity detail = openArticle();
+        CommunityDetailActivity detail = open(CommunityDetailActivity.class, new Intent().putExtra("repositoryId", "3"));
         RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
         waitFor(() -> rows(comments).size() == 1);
         View row = rows(comments).get(0);
         row.findViewById(R.id.iv_like).performClick();
-        assertEquals("1", ((android.widget.TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
         waitFor(() -> backend.table("likes").size() == 1);
         row.findViewById(R.id.iv_like).performClick();
-        assertEquals("0", ((android.widget.TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
+        assertEquals("0", ((TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
         waitFor(() -> backend.table("likes").isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.MainActivity;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
@@ -25,13 +26,19 @@ import static org.junit.Assert.assertEquals;
 /** J30: the community tab, one list of posts per category, paged, with pull to refresh. */
 public class CommunityListTest extends CommunityTestBase {
 
-    @Test
-    public void browsesPostsByCategoryTab() {
-        MainActivity main = open(MainActivity.class);
+    /** Taps the bottom bar's 社区 and waits for the category tabs; returns the tab views. */
+    private static ViewGroup communityTabs(MainActivity main) {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
         waitFor(() -> main.findViewById(R.id.tabs) != null);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() == 3);
+        return tabs;
+    }
+
+    @Test
+    public void browsesPostsByCategoryTab() {
+        MainActivity main = open(MainActivity.class);
+        ViewGroup tabs = communityTabs(main);
         assertEquals("家长问答", ((TextView) tabs.getChildAt(2)).getText().toString());
         RecyclerView list = ((ViewPager) main.findViewById(R.id.view_pager)).findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_title).size() == 2);
@@ -41,7 +48,7 @@ public class CommunityListTest extends CommunityTestBase {
         rows(list).get(1).performClick();
         Intent next = nextScreen();
         assertEquals(CommunityDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", ((CommunityResp.ListBean) next.getSerializableExtra("intent_serializable")).getId());
+        assertEquals("1", ((CommunityResp.ListBean) next.getSerializableExtra(IntentUtil.KEY_SERIALIZABLE)).getId());
     }
 
     @Test
@@ -51,10 +58,7 @@ public class CommunityListTest extends CommunityTestBase {
             as(user, "topic/userAdd?title=问题" + i + "&comment=内容");
         }
         MainActivity main = open(MainActivity.class);
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        waitFor(() -> main.findViewById(R.id.tabs) != null);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
-        waitFor(() -> tabs.getChildCount() == 3);
+        ViewGroup tabs = communityTabs(main);
         tabs.getChildAt(2).performClick();
         String tag = "android:switcher:" + R.id.view_pager + ":2";
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
@@ -64,7 +68,7 @@ public class CommunityListTest extends CommunityTestBase {
         assertEquals("问题11", texts(list, R.id.tv_title).get(0));
 
         as(user, "topic/userAdd?title=问题12&comment=内容");
-        drag(page.findViewById(R.id.swipe_refresh), 600);
+        pull(page.findViewById(R.id.swipe_refresh));
         waitFor(() -> texts(list, R.id.tv_title).get(0).equals("问题12"));
 
         drag(list, -3000);

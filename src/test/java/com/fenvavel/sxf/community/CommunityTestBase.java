@@ -3,18 +3,24 @@ package com.fenvavel.sxf.community;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.animation.Animation;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvavel.sxf.AppTestBase;
 import com.fenvavel.sxf.model.response.UserResp;
 
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers shared by the community job tests. */
@@ -22,7 +28,12 @@ public abstract class CommunityTestBase extends AppTestBase {
 
     /** Calls the backend as this user, adding user_id as the app's network layer does. */
     protected static String as(UserResp user, String pathAndQuery) {
-        return get(pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "user_id=" + user.getId());
+        String[] parts = (pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "user_id=" + user.getId()).split("\\?");
+        try {
+            return get(new URI(null, null, parts[0], parts[1], null).toASCIIString());
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** Lets the main looper's clock run, so posted layouts and animation frames happen. */
@@ -32,8 +43,6 @@ public abstract class CommunityTestBase extends AppTestBase {
 
     /** A finger drag of dy px over the view in small steps, slow enough not to fling. */
     protected static void drag(View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -42,6 +51,22 @@ public abstract class CommunityTestBase extends AppTestBase {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y + dy, 0));
         frames();
+    }
+
+    /**
+     * Pulls the list down. Robolectric draws no frames, so the spinner's view animation never ends by
+     * itself: its end is delivered to the widget's own animation listener, which then notifies the app.
+     */
+    protected static void pull(SwipeRefreshLayout swipe) {
+        drag(swipe, 600);
+        assertTrue(swipe.isRefreshing());
+        try {
+            Field end = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
+            end.setAccessible(true);
+            ((Animation.AnimationListener) end.get(swipe)).onAnimationEnd(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The row views the list shows now (the load-more footer excluded). */

@@ -2,7 +2,6 @@ package com.fenvavel.sxf.course;
 
 import android.content.Intent;
 
-import com.fenvavel.sxf.Config;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.course.ConfirmBillActivity;
 import com.fenvavel.sxf.activity.course.CourseCardActivity;
@@ -10,6 +9,7 @@ import com.fenvavel.sxf.activity.course.SchoolChooseActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class ConfirmBillTest extends CourseTestBase {
     /** J26 + J27: with a campus chosen the order is created and its pay request sent; without WeChat it stays unpaid. */
     @Test
     public void ordersAndAsksWeChatToPay() {
-        login("13800138011");
+        UserResp user = login("13800138011");
         ConfirmBillActivity screen = bill();
         assertEquals("8.5折", text(screen, R.id.tv_discount));
         assertEquals("￥1683", text(screen, R.id.tv_price_pay));
@@ -31,11 +31,13 @@ public class ConfirmBillTest extends CourseTestBase {
         chooseCampus(screen, 1);
         assertEquals("高新校区", text(screen, R.id.tv_oragn));
         click(screen, R.id.btn_pay);
-        waitFor(() -> backend.table("payments").size() == 1);
-        Map<String, Object> order = backend.table("orders").get(0);
+        waitFor(() -> mine("orders", user).size() == 1);
+        Map<String, Object> order = mine("orders", user).get(0);
         assertEquals("2", order.get("school_id"));
         assertEquals("1683", order.get("price"));
-        waitFor(() -> "wx00sxf0backend00".equals(Config.APP_ID));
+        // order/createPay answered, the served SDK refused the request (no WeChat app): the code only logs it
+        waitFor(() -> ShadowLog.getLogsForTag("sxf").stream().anyMatch(l -> l.msg.contains("调起支付结果：false")));
+        assertTrue(backend.table("payments").stream().anyMatch(p -> order.get("id").equals(p.get("order_id"))));
         assertEquals("0", backend.order((String) order.get("id")).get("status"));
         assertFalse(screen.isFinishing());
     }
@@ -43,14 +45,14 @@ public class ConfirmBillTest extends CourseTestBase {
     /** J26 check: no campus chosen, no order. */
     @Test
     public void needsACampus() {
-        login("13800138012");
+        UserResp user = login("13800138012");
         ConfirmBillActivity screen = bill();
         click(screen, R.id.btn_pay);
         waitForToast("请选择授课机构");
-        assertTrue(backend.table("orders").isEmpty());
+        assertTrue(mine("orders", user).isEmpty());
     }
 
-    /** J28: a claimed coupon is applied; the price to pay and the order's price follow it. */
+    /** J28: a claimed coupon is applied; the price to pay and the order's price follow it; it serves one order only. */
     @Test
     public void appliesAClaimedCoupon() {
         UserResp user = login("13800138013");
@@ -67,8 +69,12 @@ public class ConfirmBillTest extends CourseTestBase {
         assertEquals("￥1583", text(screen, R.id.tv_price_pay));
         chooseCampus(screen, 0);
         click(screen, R.id.btn_pay);
-        waitFor(() -> backend.table("payments").size() == 1);
-        assertEquals("1583", backend.table("orders").get(0).get("price"));
+        waitFor(() -> mine("orders", user).size() == 1);
+        assertEquals("1583", mine("orders", user).get(0).get("price"));
+        // a second tap: the coupon is held by the first order, the backend refuses and the screen shows why
+        click(screen, R.id.btn_pay);
+        waitForToast("优惠券不可用");
+        assertEquals(1, mine("orders", user).size());
     }
 
     /** J27: the campus list of the course; a row goes back to the bill through EventBus. */

@@ -12,10 +12,17 @@ import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.LoginActivity;
 import com.fenvavel.sxf.activity.common.SuccessActivity;
 import com.fenvavel.sxf.activity.course.CourseDetailActivity;
+import com.fenvavel.sxf.activity.my.MySubscribeActivity;
+import com.fenvavel.sxf.model.response.UserResp;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +31,8 @@ public class CourseDetailTest extends CourseTestBase {
 
     /** J22: the detail, the visit it records, the limited-time price with its countdown, the review preview. */
     @Test
-    public void showsTheCourseWithItsCountdown() {
+    public void showsTheCourseWithItsCountdown() throws Exception {
+        reviewCourseOne(login("13800138000"), "老师很耐心");
         CourseDetailActivity screen = course("1", "1");
         assertEquals("少儿钢琴启蒙", text(screen, R.id.tv_course));
         assertEquals("￥1980", text(screen, R.id.tv_price));
@@ -35,21 +43,31 @@ public class CourseDetailTest extends CourseTestBase {
         assertEquals("8.5折优惠", text(screen, R.id.tv_time_old_price));
         waitFor(() -> !text(screen, R.id.tv_second).isEmpty());
         assertEquals("6", text(screen, R.id.tv_day));
-        assertEquals("暂无评论", text(screen, R.id.view_no_data));
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_user_comment)).getAdapter().getItemCount() == 1);
+        assertEquals("老师很耐心", ((TextView) row(screen, R.id.rv_user_comment, 0).findViewById(R.id.tv_comment_content)).getText().toString());
         waitFor(() -> backend.table("visits").stream().anyMatch(v -> "3".equals(v.get("type")) && "1".equals(v.get("info_id"))));
+    }
+
+    /** A review of course 1 the backend way: an order, marked used by the test, then reviewed. */
+    private static void reviewCourseOne(UserResp user, String comment) throws Exception {
+        String who = "&user_id=" + user.getId();
+        String order = new JSONObject(get("order/create?mech_id=1&course_id=1&school_id=1" + who)).getJSONObject("body").getString("order_id");
+        backend.order(order).put("status", "2");
+        get("comment/add?order_id=" + order + "&teach_room_star=5&faculty_star=4&teach_service_star=5&class_content_star=4&comment="
+                + URLEncoder.encode(comment, "UTF-8") + who);
     }
 
     /** J23: a logged-in user claims a coupon in the popup; its row turns from claim to use. */
     @Test
     public void claimsACoupon() {
-        login("13800138001");
+        UserResp user = login("13800138001");
         CourseDetailActivity screen = course("1", "1");
         click(screen, R.id.tv_coupon_get);
         RecyclerView list = dialog().findViewById(R.id.recycler_view);
         View coupon = row(list, 0);
         assertEquals(View.VISIBLE, coupon.findViewById(R.id.btn_get).getVisibility());
         coupon.findViewById(R.id.btn_get).performClick();
-        waitFor(() -> backend.table("user_coupons").size() == 1);
+        waitFor(() -> mine("user_coupons", user).size() == 1);
         waitFor(() -> row(list, 0).findViewById(R.id.btn_use).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_get).getVisibility());
     }
@@ -65,7 +83,7 @@ public class CourseDetailTest extends CourseTestBase {
     /** J24 + J29: a booking with name, phone and campus opens the booking result. */
     @Test
     public void booksATrialLesson() {
-        login("13800138002");
+        UserResp user = login("13800138002");
         Dialog popup = bookingPopup();
         ((TextView) popup.findViewById(R.id.et_name)).setText("张三");
         ((TextView) popup.findViewById(R.id.et_phone)).setText("13800138002");
@@ -73,17 +91,17 @@ public class CourseDetailTest extends CourseTestBase {
         popup.findViewById(R.id.btn_comfirm).performClick();
         Intent next = nextScreen();
         assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", backend.table("listens").get(0).get("school_id"));
+        assertEquals("2", mine("listens", user).get(0).get("school_id"));
         SuccessActivity result = open(SuccessActivity.class, next);
         assertEquals("预约成功", text(result, R.id.tv_result));
-        click(result, R.id.btn_home);
-        assertTrue(result.isFinishing());
+        click(result, R.id.btn_bill);
+        assertEquals(MySubscribeActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     /** J24 checks, in the popup's order: name, then campus; a bad phone is refused by the backend. */
     @Test
     public void bookingChecksItsInput() {
-        login("13800138003");
+        UserResp user = login("13800138003");
         Dialog popup = bookingPopup();
         popup.findViewById(R.id.btn_comfirm).performClick();
         waitForToast("请输入您的姓名");
@@ -94,8 +112,8 @@ public class CourseDetailTest extends CourseTestBase {
         chooseCampus(popup, 1);
         popup.findViewById(R.id.btn_comfirm).performClick();
         waitForToast("手机号格式不正确");
-        assertTrue(backend.table("listens").isEmpty());
-        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(mine("listens", user).isEmpty());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static Dialog bookingPopup() {

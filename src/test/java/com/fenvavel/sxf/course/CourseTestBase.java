@@ -11,21 +11,19 @@ import com.fenvavel.sxf.AppTestBase;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.course.ConfirmBillActivity;
 import com.fenvavel.sxf.activity.course.CourseDetailActivity;
+import com.fenvavel.sxf.model.response.UserResp;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 
 /** Shared steps of the course and buying tests: the course screen, list rows, the bill screen. */
 abstract class CourseTestBase extends AppTestBase {
-
-    @Before
-    public void log() {
-        ShadowLog.stream = System.out;
-    }
 
     /** Runs what the last taps posted (ButterKnife re-enables clicks through the main looper). */
     @After
@@ -51,6 +49,11 @@ abstract class CourseTestBase extends AppTestBase {
 
     static View row(Activity screen, int listId, int position) {
         return row((RecyclerView) screen.findViewById(listId), position);
+    }
+
+    /** The rows of a backend table that belong to this user. */
+    static List<Map<String, Object>> mine(String table, UserResp user) {
+        return backend.table(table).stream().filter(x -> user.getId().equals(x.get("user_id"))).collect(Collectors.toList());
     }
 
     /** The dialog shown last (the popups of the course screen). */

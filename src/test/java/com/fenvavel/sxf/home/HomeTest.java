@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -81,10 +82,15 @@ public class HomeTest extends AppTestBase {
     @Test
     public void pullToRefreshReloadsTheCity() {
         openHome();
-        backend.table("mechs").get(2).put("merchant_name", "海风少儿篮球");
-        Views.pull((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh));
-        waitFor(() -> rows().contains("海风少儿篮球"));
-        assertEquals(Arrays.asList("启明艺术培训学校", "博学英语教育", "启明艺术培训学校", "博学英语教育", "海风少儿篮球"), rows());
+        Map<String, Object> mech = backend.table("mechs").get(2);
+        mech.put("merchant_name", "海风少儿篮球");
+        try {
+            Views.pull((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh));
+            waitFor(() -> rows().contains("海风少儿篮球"));
+            assertEquals(Arrays.asList("启明艺术培训学校", "博学英语教育", "启明艺术培训学校", "博学英语教育", "海风少儿篮球"), rows());
+        } finally {
+            mech.put("merchant_name", "蓝鲸游泳馆");
+        }
     }
 
     @Test

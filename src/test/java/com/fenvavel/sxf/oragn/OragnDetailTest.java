@@ -3,9 +3,9 @@ package com.fenvavel.sxf.oragn;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +73,6 @@ public class OragnDetailTest extends AppTestBase {
 
     @Test
     public void showsTheOrganisationAndOpensAnArticle() {
-        login("13800138001");
         backend.table("reviews").add(Seed.review("1", "", 4, "老师很耐心"));
         OragnDetailActivity screen = openMech("1");
         RecyclerView pages = screen.findViewById(R.id.rv_pages);
@@ -103,6 +101,27 @@ public class OragnDetailTest extends AppTestBase {
         click(screen, R.id.iv_phone);
         settled();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Runs the step with the backend out of reach, as when the phone is offline. */
+    static void offline(Runnable step) {
+        System.setProperty("sxf.backend", "http://127.0.0.1:1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("sxf.backend", "http://127.0.0.1:" + backend.port());
+        }
+    }
+
+    @Test
+    public void offlineShowsTheNetworkErrorAndEmptySections() {
+        offline(() -> {
+            OragnDetailActivity screen = open(OragnDetailActivity.class, new Intent().putExtra(IntentUtil.KEY_STRING, "1"));
+            waitForToast("网络连接失败，请检查网络");
+            settled();
+            assertTrue(Views.texts(root(screen)).contains("暂无评论"));
+            assertTrue(Views.texts(root(screen)).contains("暂无相关文章"));
+        });
     }
 
     @Test
@@ -141,6 +160,9 @@ public class OragnDetailTest extends AppTestBase {
         click(screen, R.id.tv_school);
         SchoolListActivity schools = follow(SchoolListActivity.class);
         waitFor(() -> Views.find(root(schools), "高新校区") != null);
+        RecyclerView rows = schools.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.iv_phone).performClick();
+        assertEquals("tel:0531-80000011", nextScreen().getDataString());
         Views.tap(root(schools), "高新校区");
         MapActivity map = follow(MapActivity.class);
         assertEquals("济南市高新区舜华路2号", text(map, R.id.tv_address));

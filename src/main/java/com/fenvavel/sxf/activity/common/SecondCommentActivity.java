@@ -201,21 +201,22 @@ public class SecondCommentActivity extends BaseTopBarActivity<CommentPresenter> 
                 // value.
                 likeNumber = Integer.parseInt(item.getLike());
 
-                if (isBlue){
+                // The row's own item holds its liked state and count; isBlue is whatever row was bound last.
+                if (item.getIs_like() == 1){
 
                     mPresenter.setLike(item.getId(),"-1");
                     ivLike.setImageResource(R.mipmap.icon_like_no);
                     tvLikeNumber.setText(String.valueOf((likeNumber - 1)));
-                    likeNumber --;
-                    isBlue = false;
+                    item.setLike(String.valueOf(--likeNumber));
+                    item.setIs_like(0);
 
                 }else {
 
                     mPresenter.setLike(item.getId(),"1");
                     ivLike.setImageResource(R.mipmap.icon_like_yes);
                     tvLikeNumber.setText(String.valueOf(likeNumber + 1));
-                    likeNumber ++;
-                    isBlue = true;
+                    item.setLike(String.valueOf(++likeNumber));
+                    item.setIs_like(1);
                 }
             }
         });

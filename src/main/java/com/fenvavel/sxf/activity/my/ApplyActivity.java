@@ -152,7 +152,7 @@ public class ApplyActivity extends BaseTopBarActivity<ApplyPresenter> implements
                         tvRegion.setText(province + " " + city + " " + district);
                         provinceId = provinceCode;
                         cityId = cityCode;
-                        areaId = cityCode;
+                        areaId = adcode;
                     }
                 });
                 break;

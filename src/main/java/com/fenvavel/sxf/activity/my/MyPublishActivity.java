@@ -24,6 +24,7 @@ import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.community.PublishActivity;
+import com.fenvavel.sxf.activity.community.PublishDetailActivity;
 import com.fenvavel.sxf.model.response.MyPublishResp;
 import com.fenvavel.sxf.presenter.MyPublishPresenter;
 import com.fenvavel.sxf.view.MyPublishView;
@@ -125,6 +126,10 @@ public class MyPublishActivity extends BaseTopBarActivity<MyPublishPresenter> im
                         mPresenter.deleteMyPublish(myPublishAdapter.getItem(position).getId());
                         listBeans.remove(myPublishAdapter.getItem(position));
                         myPublishAdapter.notifyItemRemoved(position);
+                        break;
+
+                    case R.id.linear_content:   //查看
+                        IntentUtil.getInstance().putString("repositoryId",myPublishAdapter.getItem(position).getId()).goActivity(MyPublishActivity.this,PublishDetailActivity.class);
                         break;
 
                     case R.id.linear_edit:      //编辑

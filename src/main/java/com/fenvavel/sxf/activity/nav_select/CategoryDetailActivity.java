@@ -105,10 +105,10 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
         recyclerHelper = RecyclerViewHelper.builder()
                 .setSwipeRefresh(swipeRefresh)
                 .setRecyclerViewStyle(this, recyclerView)
-                .setRecyclerViewAdapter(mAdapter)
+                .setLoadMoreWrapper(mAdapter)
                 .setRefreshing(true)
                 .openLoadAnimation()
-                .setOnRefreshListener(new ScrollListener() {
+                .setScrollUpDownListener(new ScrollListener() {
                     @Override
                     public void onRefresh() {
                         // Resetting to page 1 makes listCategoryDetail replace the list and

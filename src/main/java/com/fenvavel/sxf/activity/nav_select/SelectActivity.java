@@ -79,10 +79,10 @@ public class SelectActivity extends BaseTopBarActivity<SelectPresenter> implemen
         recyclerHelper = RecyclerViewHelper.builder()
                 .setSwipeRefresh(swipeRefresh)
                 .setRecyclerViewStyle(this, recyclerView)
-                .setRecyclerViewAdapter(mAdapter)
+                .setLoadMoreWrapper(mAdapter)
                 .setRefreshing(true)
                 .openLoadAnimation()
-                .setOnRefreshListener(new ScrollListener() {
+                .setScrollUpDownListener(new ScrollListener() {
                     @Override
                     public void onRefresh() {
                         // A refresh restarts at page 1, so listMech replaces the whole list

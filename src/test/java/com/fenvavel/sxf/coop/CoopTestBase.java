@@ -1,0 +1,131 @@
+package com.fenvavel.sxf.coop;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavel.sxf.AppTestBase;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.fenvavel.sxf.MyApplication;
+import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.activity.MainActivity;
+import com.fenvavel.sxf.activity.my.ship.EarningsActivity;
+import com.fenvavel.sxf.model.response.UserResp;
+import com.google.gson.Gson;
+
+import org.junit.After;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** Shared steps of the cooperation, earnings and settings tests. */
+abstract class CoopTestBase extends AppTestBase {
+    /** Ids of the rows test code adds, far above the backend's own. */
+    private static int nextId = 500000;
+
+    /** Runs what the last taps posted (ButterKnife re-enables clicks through the main looper). */
+    @After
+    public void settle() {
+        idle();
+    }
+
+    static void idle() {
+        waitFor(() -> true);
+    }
+
+    /** Waits for the screen the app starts next, checks it is this one and opens it with that intent. */
+    static <T extends Activity> T follow(Class<T> screen) {
+        Intent next = nextScreen();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** Logs in and registers the user as "ship" or "agent" with the backend, then stores the refreshed user as the app does. */
+    static UserResp partner(String phone, String kind) {
+        String id = login(phone).getId();
+        get(kind + "/create?name=%E5%BC%A0%E4%B8%89&mobile=" + phone + "&city=370100&user_id=" + id);
+        UserResp user = new Gson().fromJson(get("user/info?user_id=" + id), UserResp.Result.class).getBody();
+        MyApplication.getApplication().setUserInfo(user);
+        return user;
+    }
+
+    /** Opens MainActivity on its 我的 tab and waits until the partner panels are shown (user/info has answered). */
+    static MainActivity myTab() {
+        MainActivity main = open(MainActivity.class);
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        waitFor(() -> main.findViewById(R.id.ll_invite).isShown());
+        return main;
+    }
+
+    /** Opens 我的收益 with the extras MyFragment sends and waits for its numbers. */
+    static EarningsActivity earnings(UserResp user) {
+        Intent intent = new Intent()
+                .putExtra("shipId", user.getShip() == null ? null : user.getShip().getShip_id())
+                .putExtra("agentId", user.getAgent() == null ? null : user.getAgent().getAgent_id());
+        EarningsActivity screen = open(EarningsActivity.class, intent);
+        waitFor(() -> !text(screen, R.id.tv_income).isEmpty());
+        return screen;
+    }
+
+    /** A ledger row of the partner's own ship or agent record. */
+    static void ledger(UserResp user, String amount, String remark, int daysAgo) {
+        boolean ship = user.getShip() != null;
+        add("ledger", daysAgo, "owner_type", ship ? "ship" : "agent",
+                "owner_id", ship ? user.getShip().getShip_id() : user.getAgent().getAgent_id(),
+                "purse_amount", amount, "purse_type", amount.startsWith("-") ? "2" : "1", "change_remark", remark);
+    }
+
+    /** Adds a row no app path creates (ledger, settlements, …) to a backend table; create_time is now minus daysAgo. */
+    static Map<String, Object> add(String table, int daysAgo, Object... kv) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("id", String.valueOf(nextId++));
+        row.put("create_time", System.currentTimeMillis() / 1000 - daysAgo * 86400L);
+        for (int i = 0; i < kv.length; i += 2) {
+            row.put((String) kv[i], kv[i + 1]);
+        }
+        backend.table(table).add(row);
+        return row;
+    }
+
+    /** Lays out the list and returns the view of the row at this position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The wheels of a picker dialog, in order. */
+    static List<NumberPicker> wheels(Dialog picker) {
+        List<NumberPicker> out = new ArrayList<>();
+        find(picker.getWindow().getDecorView(), NumberPicker.class, out);
+        return out;
+    }
+
+    /** Taps the picker's 确定. */
+    static void confirm(Dialog picker) {
+        List<Button> buttons = new ArrayList<>();
+        find(picker.getWindow().getDecorView(), Button.class, buttons);
+        buttons.stream().filter(b -> "确定".contentEquals(b.getText())).findFirst().get().performClick();
+    }
+
+    private static <V extends View> void find(View v, Class<V> type, List<V> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+}

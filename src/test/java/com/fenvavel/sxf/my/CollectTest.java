@@ -1,0 +1,124 @@
+package com.fenvavel.sxf.my;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvavel.common.util.IntentUtil;
+import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
+import com.fenvavel.sxf.activity.course.CourseDetailActivity;
+import com.fenvavel.sxf.activity.my.MyCollectActivity;
+import com.fenvavel.sxf.activity.oragn.OragnDetailActivity;
+import com.fenvavel.sxf.model.response.UserResp;
+
+import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** J40: my collections in three tabs; edit mode cancels the selected ones; each row opens its item. */
+public class CollectTest extends MyTestBase {
+
+    private static long follows(UserResp user) {
+        return backend.table("follows").stream().filter(f -> user.getId().equals(f.get("user_id"))).count();
+    }
+
+    /** Opens the screen and waits until the organisation and course tabs have their answers. */
+    private static MyCollectActivity openCollect(int mechRows) {
+        MyCollectActivity screen = open(MyCollectActivity.class);
+        RecyclerView courses = list(tab(screen, 1));
+        waitFor(() -> courses.getAdapter() != null);
+        RecyclerView mechs = list(tab(screen, 0));
+        waitFor(() -> mechs.getAdapter() != null && mechs.getAdapter().getItemCount() == mechRows);
+        return screen;
+    }
+
+    @Test
+    public void cancelsSeveralAndOpensTheRest() {
+        UserResp user = login("13800138401");
+        for (String mech : new String[]{"1", "2", "3"}) as(user, "user/followAdd?mech_id=" + mech);
+        MyCollectActivity screen = openCollect(3);
+        View tab = tab(screen, 0);
+        RecyclerView mechs = list(tab);
+        assertEquals("蓝鲸游泳馆", text(row(mechs, 0), R.id.tv_name));
+        assertEquals(View.GONE, row(mechs, 0).findViewById(R.id.checkboxSelect).getVisibility());
+
+        click(screen, R.id.tvRight);
+        assertEquals("完成", text(screen, R.id.tvRight));
+        waitFor(() -> tab.findViewById(R.id.constraint_editor).isShown());
+        row(mechs, 0).findViewById(R.id.checkboxSelect).performClick();
+        row(mechs, 2).findViewById(R.id.checkboxSelect).performClick();
+        tab.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> follows(user) == 1);
+        assertEquals(1, mechs.getAdapter().getItemCount());
+        assertEquals("博学英语教育", text(row(mechs, 0), R.id.tv_name));
+
+        row(mechs, 0).findViewById(R.id.linear_content).performClick();
+        assertEquals("2", opened(OragnDetailActivity.class).getStringExtra(IntentUtil.KEY_STRING));
+    }
+
+    @Test
+    public void courseAndArticleRowsOpenTheirItems() {
+        UserResp user = login("13800138402");
+        as(user, "user/followAdd?course_id=3");
+        as(user, "user/followAdd?topic_id=3");
+        MyCollectActivity screen = openCollect(0);
+        assertEquals("您还没有收藏机构哦，去逛逛吧", text(tab(screen, 0), R.id.tv_no_data));
+        RecyclerView courses = list(tab(screen, 1));
+        waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        assertEquals("剑桥少儿英语", text(row(courses, 0), R.id.tv_name));
+        row(courses, 0).findViewById(R.id.linear_content).performClick();
+        Intent course = opened(CourseDetailActivity.class);
+        assertEquals("3", course.getStringExtra("course_id"));
+        assertEquals("2", course.getStringExtra("mech_id"));
+
+        RecyclerView articles = list(tab(screen, 2));
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
+        assertEquals("孩子几岁学游泳合适？", text(row(articles, 0), R.id.tv_title));
+        row(articles, 0).findViewById(R.id.linear_content).performClick();
+        assertEquals("3", opened(CommunityDetailActivity.class).getStringExtra("repositoryId"));
+    }
+
+    /** Check: delete with nothing selected sends nothing and keeps the rows. */
+    @Test
+    public void deleteWithNothingSelectedKeepsAll() {
+        UserResp user = login("13800138403");
+        as(user, "user/followAdd?mech_id=1");
+        MyCollectActivity screen = openCollect(1);
+        click(screen, R.id.tvRight);
+        tab(screen, 0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> true);
+        assertEquals(1, follows(user));
+        assertEquals(1, list(tab(screen, 0)).getAdapter().getItemCount());
+    }
+
+    /** Page 2 joins the shown list, and its rows can still be selected and cancelled (§D8). */
+    @Test
+    public void secondPageCanBeCancelledToo() {
+        UserResp user = login("13800138404");
+        for (String mech : new String[]{"1", "2", "3", "4"}) as(user, "user/followAdd?mech_id=" + mech);
+        for (int i = 1; i <= 7; i++) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", "90" + i);
+            f.put("user_id", user.getId());
+            f.put("type", "1");
+            f.put("target_id", "1");
+            backend.table("follows").add(f);
+        }
+        MyCollectActivity screen = openCollect(10);
+        RecyclerView mechs = list(tab(screen, 0));
+        scrollToEnd(mechs);
+        waitFor(() -> mechs.getAdapter().getItemCount() == 11);
+        click(screen, R.id.tvRight);
+        View last = row(mechs, 10);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.checkboxSelect).getVisibility());
+        last.findViewById(R.id.checkboxSelect).performClick();
+        tab(screen, 0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> follows(user) == 10);
+        assertEquals(10, mechs.getAdapter().getItemCount());
+    }
+}
