@@ -4,6 +4,11 @@ package com.fenvavel.backend;
 import com.fenvavel.backend.BackendServer.Reply;
 import com.fenvavel.backend.BackendServer.Req;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -148,8 +153,20 @@ final class Accounts {
         Map<String, Object> o = db.add(kind + "s", m("user_id", s(u, "id"), "name", r.s("name"), "mobile", r.s("mobile"),
                 "sex", r.s("sex"), "age", r.s("age"), "province", r.s("province"), "city", r.s("city"), "area", r.s("area"),
                 "bankcard", "", "bankcard_type", "", "recommender_type", "", "recommender_id", "", "status", "1"));
-        o.put("code_image", "img/invite_" + kind + "_" + s(o, "id") + ".png");
+        // the invitation poster is stored like an upload, so its address can be fetched (and saved to the gallery)
+        o.put("code_image", db.store(poster()));
         return new Reply("申请已提交", null);
+    }
+
+    /** A plain 360×640 PNG standing in for the invitation poster. */
+    private static byte[] poster() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The caller's own ship/agent record named by ship_id/agent_id. */

@@ -6,6 +6,8 @@ import com.fenvavel.sxf.activity.ChooseCategoryActivity;
 import com.fenvavel.sxf.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +17,8 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void logsInWithTheSmsCode() {
-        LoginActivity login = open(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         type(login, R.id.et_account, "13800138000");
         click(login, R.id.tv_get_verif_code);
         waitFor(() -> backend.smsCode("13800138000") != null);
@@ -25,5 +28,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(ChooseCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(MyApplication.getApplication().getUserInfo());
         assertEquals("13800138000", MyApplication.getApplication().getUserInfo().getMobile());
+        screen.pause().stop().destroy(); // stops the code button's countdown
+
     }
 }

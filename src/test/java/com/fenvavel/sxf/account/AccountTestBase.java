@@ -2,7 +2,6 @@ package com.fenvavel.sxf.account;
 
 import android.app.Activity;
 import android.content.Intent;
-
 import android.os.Looper;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;

@@ -19,8 +19,6 @@ import com.fenvavel.sxf.activity.my.ship.EarningsActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 import com.google.gson.Gson;
 
-import org.junit.After;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,11 +32,6 @@ abstract class CoopTestBase extends AppTestBase {
     private static int nextId = 500000;
 
     /** Runs what the last taps posted (ButterKnife re-enables clicks through the main looper). */
-    @After
-    public void settle() {
-        idle();
-    }
-
     static void idle() {
         waitFor(() -> true);
     }

@@ -1,7 +1,9 @@
 package com.fenvavel.sxf.coop;
 
 import android.Manifest;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.MainActivity;
@@ -10,6 +12,9 @@ import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +27,11 @@ public class InviteTest extends CoopTestBase {
     public void savesAndSharesThePoster() {
         UserResp user = partner("13800164001", "ship");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The gallery entry MediaStore inserts gets this stream (a real file descriptor would need java.io opened to Robolectric).
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.setNextDatabaseIdForInserts(6);
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), gallery);
         MainActivity main = myTab();
         click(main, R.id.ll_invite);
         InviteActivity screen = follow(InviteActivity.class);
@@ -36,6 +46,7 @@ public class InviteTest extends CoopTestBase {
         idle();
         click(screen, R.id.linear_download);
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { waitForToast("图片已保存到相册"); } catch (Throwable t) { System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " poster=" + poster); throw t; }
+        try { waitForToast("图片已保存到相册"); } catch (Throwable t) { System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + resolver.getInsertStatements().get(0).getUri() + " " + resolver.getInsertStatements().get(0).getContentValues()); throw t; }
+        assertTrue(gallery.size() > 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvavel.sxf.course;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.course.ConfirmBillActivity;
@@ -27,7 +28,7 @@ public class ConfirmBillTest extends CourseTestBase {
         ConfirmBillActivity screen = bill();
         assertEquals("8.5折", text(screen, R.id.tv_discount));
         assertEquals("￥1683", text(screen, R.id.tv_price_pay));
-        assertEquals("暂无可用", screen.<android.widget.TextView>findViewById(R.id.tv_coupon).getHint().toString());
+        assertEquals("暂无可用", screen.<TextView>findViewById(R.id.tv_coupon).getHint().toString());
         chooseCampus(screen, 1);
         assertEquals("高新校区", text(screen, R.id.tv_oragn));
         click(screen, R.id.btn_pay);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ abstract class CourseTestBase extends AppTestBase {
         Intent next = nextScreen();
         assertEquals(ConfirmBillActivity.class.getName(), next.getComponent().getClassName());
         ConfirmBillActivity screen = open(ConfirmBillActivity.class, next);
-        waitFor(() -> !text(screen, R.id.tv_coupon).isEmpty() || screen.<android.widget.TextView>findViewById(R.id.tv_coupon).getHint() != null);
+        waitFor(() -> !text(screen, R.id.tv_coupon).isEmpty() || screen.<TextView>findViewById(R.id.tv_coupon).getHint() != null);
         return screen;
     }
 }

@@ -100,7 +100,6 @@ public class BillTest extends MyTestBase {
         assertEquals("0", backend.order(id).get("status"));
 
         backend.order(id).put("status", "1");
-        System.out.println("APPID=" + com.fenvavel.sxf.Config.APP_ID);
         WXPayEntryActivity paid = open(WXPayEntryActivity.class, payAnswer());
         assertEquals("支付成功", text(paid, R.id.tv_result));
         click(paid, R.id.btn_bill);

@@ -16,7 +16,6 @@ import com.fenvavel.sxf.AppTestBase;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.model.response.UserResp;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,12 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the "my area" job tests: tabs, list rows, dialogs, and orders made through the backend. */
 abstract class MyTestBase extends AppTestBase {
-
-    /** Runs what the last taps posted (ButterKnife re-enables clicks through the main looper). */
-    @After
-    public void settle() {
-        waitFor(() -> true);
-    }
 
     /** Calls the backend as this user, as the app's network layer does. */
     static String as(UserResp user, String pathAndQuery) {

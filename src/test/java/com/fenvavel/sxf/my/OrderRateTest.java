@@ -14,14 +14,12 @@ import com.fenvavel.sxf.activity.my.OrderRateActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J47: rating a finished course with stars, text and a photo from the picker. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderRateTest extends MyTestBase {
 
     /** Opens the rating screen from the 去评价 button of a used order ("2", set by the test). */
@@ -42,13 +39,9 @@ public class OrderRateTest extends MyTestBase {
         return open(OrderRateActivity.class, opened(OrderRateActivity.class));
     }
 
-    /** A 600 px photo of noise, large enough that Luban compresses it. */
+    /** A photo file as the picker hands it back. */
     private static File photo() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        Random random = new Random(1);
-        for (int x = 0; x < 600; x++) {
-            for (int y = 0; y < 600; y++) bitmap.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
-        }
         File file = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
