@@ -219,9 +219,14 @@ final class Accounts {
         String month = fmt(now(), "yyyy-MM");
         double income = sum(led, true), balance = sum(led, false);
         return m("income", (int) income, "extract", (int) (income - balance), "un_extract", (int) balance,
-                "mech_num", (int) set.stream().filter(x -> day(x).startsWith(month)).count(), "mech_total", String.valueOf(set.size()),
-                "recommend_ship", String.valueOf(recommendedBy(db, kind, o, "ship").size()),
-                "recommend_agent", String.valueOf(recommendedBy(db, kind, o, "agent").size()));
+                "mech_num", (int) set.stream().filter(x -> day(x).startsWith(month)).count(), "mech_total", money(income(led, "mech")),
+                "recommend_ship", money(income(led, "ship")), "recommend_agent", money(income(led, "agent")));
+    }
+
+    /** Credits from one source: "mech" direct schools (rows without a source), "ship" recommended schools, "agent" cooperation. */
+    private static double income(List<Map<String, Object>> rows, String source) {
+        return rows.stream().filter(x -> source.equals(x.getOrDefault("source", "mech")))
+                .mapToDouble(x -> d(x, "purse_amount")).filter(v -> v > 0).sum();
     }
 
     /** Ledger rows grouped by day (newest first), every value a string; month "YYYY-MM" filters. */
@@ -267,17 +272,17 @@ final class Accounts {
         Map<String, Object> o = owner(db, r, kind);
         List<Map<String, Object>> all = db.where("gift_coupons", x -> kind.equals(s(x, "owner_type")) && s(x, "owner_id").equals(s(o, "id")));
         String month = fmt(now(), "yyyy-MM");
-        int used = 0, unused = 0, expired = 0, addMonth = 0, usedMonth = 0, expiredMonth = 0;
+        int used = 0, unused = 0, unusedMonth = 0, addMonth = 0, usedMonth = 0, expiredMonth = 0;
         for (Map<String, Object> x : all) {
             boolean thisMonth = day(x).startsWith(month);
             switch (s(x, "status")) {
                 case "1": used++; if (fmt(l(x, "used_at"), "yyyy-MM").equals(month)) usedMonth++; break;
-                case "-1": expired++; if (thisMonth) expiredMonth++; break;
-                default: unused++;
+                case "-1": if (thisMonth) expiredMonth++; break;
+                default: unused++; if (thisMonth) unusedMonth++;
             }
             if (thisMonth) addMonth++;
         }
-        return m("mech_total", all.size(), "used", used, "unused", unused, "unused_txt", expired,
+        return m("mech_total", all.size(), "used", used, "unused", unused, "unused_txt", unusedMonth,
                 "add_month", addMonth, "used_month", usedMonth, "unused_month", expiredMonth);
     }
 

@@ -10,8 +10,8 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvavel.sxf.AppTestBase;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.fenvavel.sxf.AppTestBase;
 import com.fenvavel.sxf.MyApplication;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.MainActivity;
@@ -79,7 +79,7 @@ abstract class CoopTestBase extends AppTestBase {
     }
 
     /** Adds a row no app path creates (ledger, settlements, …) to a backend table; create_time is now minus daysAgo. */
-    static Map<String, Object> add(String table, int daysAgo, Object... kv) {
+    static void add(String table, int daysAgo, Object... kv) {
         Map<String, Object> row = new HashMap<>();
         row.put("id", String.valueOf(nextId++));
         row.put("create_time", System.currentTimeMillis() / 1000 - daysAgo * 86400L);
@@ -87,7 +87,6 @@ abstract class CoopTestBase extends AppTestBase {
             row.put((String) kv[i], kv[i + 1]);
         }
         backend.table(table).add(row);
-        return row;
     }
 
     /** Lays out the list and returns the view of the row at this position. */

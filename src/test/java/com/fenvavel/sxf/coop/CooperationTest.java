@@ -1,5 +1,6 @@
 package com.fenvavel.sxf.coop;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -22,10 +23,10 @@ import static org.junit.Assert.assertTrue;
 public class CooperationTest extends CoopTestBase {
 
     /** From MyCooperationActivity through the role page (ll_business or ll_agent) to the form it opens. */
-    private static ApplyActivity form(int role, Class<? extends android.app.Activity> page) {
+    private static ApplyActivity form(int role, Class<? extends Activity> page) {
         MyCooperationActivity coop = open(MyCooperationActivity.class);
         click(coop, role);
-        android.app.Activity intro = follow(page);
+        Activity intro = follow(page);
         click(intro, R.id.tv_apply);
         ApplyActivity form = follow(ApplyActivity.class);
         assertTrue(intro.isFinishing());

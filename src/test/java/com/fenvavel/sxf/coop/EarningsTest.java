@@ -49,6 +49,7 @@ public class EarningsTest extends CoopTestBase {
         assertEquals("总收入：￥120", text(screen, R.id.tv_income));
         assertEquals("已提现：￥20", text(screen, R.id.tv_extract));
         assertEquals("未提现：￥100", text(screen, R.id.tv_un_extract));
+        assertEquals("直营学校收益：￥120", text(screen, R.id.tv_mech_total));
     }
 
     /** J57 for an agent: agent/revenueRecord; J61 for an agent with no settled school shows the empty view. */

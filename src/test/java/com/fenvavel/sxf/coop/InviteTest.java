@@ -12,7 +12,6 @@ import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 
@@ -27,11 +26,11 @@ public class InviteTest extends CoopTestBase {
     public void savesAndSharesThePoster() {
         UserResp user = partner("13800164001", "ship");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The gallery entry MediaStore inserts gets this stream (a real file descriptor would need java.io opened to Robolectric).
+        // The first gallery entry (Robolectric's media store) is written to this stream: closing a real
+        // file descriptor there needs java.io opened to Robolectric, which the test JVM does not do.
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.setNextDatabaseIdForInserts(6);
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), gallery);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
         MainActivity main = myTab();
         click(main, R.id.ll_invite);
         InviteActivity screen = follow(InviteActivity.class);
@@ -45,8 +44,7 @@ public class InviteTest extends CoopTestBase {
 
         idle();
         click(screen, R.id.linear_download);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { waitForToast("图片已保存到相册"); } catch (Throwable t) { System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + resolver.getInsertStatements().get(0).getUri() + " " + resolver.getInsertStatements().get(0).getContentValues()); throw t; }
+        waitForToast("图片已保存到相册");
         assertTrue(gallery.size() > 0);
     }
 }
