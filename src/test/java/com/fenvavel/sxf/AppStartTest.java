@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +18,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,8 +48,7 @@ public class AppStartTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View screen = main.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(screen, texts);
+        List<String> texts = Views.texts(screen);
         System.out.println("Home shows: " + texts);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("学校") || t.contains("教育") || t.contains("培训")));
 
@@ -64,19 +60,5 @@ public class AppStartTest extends AppTestBase {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Home saved to " + png.getAbsolutePath());
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

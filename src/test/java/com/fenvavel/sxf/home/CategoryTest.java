@@ -1,5 +1,6 @@
 package com.fenvavel.sxf.home;
 
+import com.fenvavel.sxf.Views;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;

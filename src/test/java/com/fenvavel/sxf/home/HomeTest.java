@@ -1,5 +1,6 @@
 package com.fenvavel.sxf.home;
 
+import com.fenvavel.sxf.Views;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.fenvavel.sxf.oragn;
 
+import com.fenvavel.sxf.Views;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.fenvavel.sxf.oragn;
 
+import com.fenvavel.sxf.Views;
 import android.content.Intent;
 import android.os.Looper;
 

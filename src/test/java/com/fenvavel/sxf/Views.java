@@ -1,4 +1,4 @@
-package com.fenvavel.sxf.home;
+package com.fenvavel.sxf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,19 +11,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Reads and taps what a screen shows, by text. */
-final class Views {
+public final class Views {
     private Views() {
     }
 
     /** The texts of the shown TextViews under root, in layout order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out, null);
         return out;
     }
 
     /** The shown TextView with exactly this text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         List<TextView> hit = new ArrayList<>();
         collect(root, new ArrayList<>(), v -> {
             if (hit.isEmpty() && text.equals(v.getText().toString())) hit.add(v);
@@ -32,7 +32,7 @@ final class Views {
     }
 
     /** Taps the first shown view with this text, or the nearest clickable view around it. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -40,7 +40,7 @@ final class Views {
     }
 
     /** Pulls the list down as the user does to refresh it. */
-    static void pull(SwipeRefreshLayout swipe) {
+    public static void pull(SwipeRefreshLayout swipe) {
         try {
             Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
             f.setAccessible(true);
