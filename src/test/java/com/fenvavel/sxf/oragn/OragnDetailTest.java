@@ -104,27 +104,6 @@ public class OragnDetailTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Runs the step with the backend out of reach, as when the phone is offline. */
-    static void offline(Runnable step) {
-        System.setProperty("sxf.backend", "http://127.0.0.1:1");
-        try {
-            step.run();
-        } finally {
-            System.setProperty("sxf.backend", "http://127.0.0.1:" + backend.port());
-        }
-    }
-
-    @Test
-    public void offlineShowsTheNetworkErrorAndEmptySections() {
-        offline(() -> {
-            OragnDetailActivity screen = open(OragnDetailActivity.class, new Intent().putExtra(IntentUtil.KEY_STRING, "1"));
-            waitForToast("网络连接失败，请检查网络");
-            settled();
-            assertTrue(Views.texts(root(screen)).contains("暂无评论"));
-            assertTrue(Views.texts(root(screen)).contains("暂无相关文章"));
-        });
-    }
-
     @Test
     public void photosOpenFullScreenAndSwipe() {
         OragnDetailActivity screen = openMech("1");

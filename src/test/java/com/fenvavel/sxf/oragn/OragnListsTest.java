@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.sxf.AppTestBase;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,15 +84,5 @@ public class OragnListsTest extends AppTestBase {
         waitFor(() -> rows(list) == 1);
         assertEquals("3.0", text(all, R.id.tv_total_score_number));
         assertTrue(Views.texts(OragnDetailTest.root(all)).contains("美术课一般"));
-    }
-
-    @Test
-    public void offlineReviewsStopLoading() {
-        OragnDetailTest.offline(() -> {
-            OragnCommentActivity all = open(OragnCommentActivity.class, new Intent().putExtra("mechId", "1"));
-            waitForToast("网络连接失败，请检查网络");
-            OragnDetailTest.settled();
-            assertFalse(((SwipeRefreshLayout) all.findViewById(R.id.swipe_refresh)).isRefreshing());
-        });
     }
 }

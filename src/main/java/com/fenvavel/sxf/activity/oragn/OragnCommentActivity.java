@@ -93,8 +93,6 @@ public class OragnCommentActivity extends BaseTopBarActivity<OragnCommentPresent
     public void getUserComment(MechUserCommentResp commentDetail) {
         // The refresh or load-more indicator is stopped before any part of the response is read.
         recyclerHelper.loadingComplete();
-        // A failed request gives null: the rows and scores shown stay as they are.
-        if (commentDetail == null) return;
         this.commentDetail = commentDetail;
         tvTeachEnvironment.setText("环境："+commentDetail.getStar().getTeach_room_star()+"分");
         tvTeacherFaculty.setText("师资："+commentDetail.getStar().getFaculty_star()+"分");

@@ -333,9 +333,9 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
     @Override
     public void getUserComment(MechUserCommentResp commentDetail) {
 
-        // A null answer (failed request) or a null star block means there are no comments. The
-        // whole score block is hidden and the placeholder shown.
-        if (commentDetail == null || commentDetail.getStar() == null) {
+        // A null star block means there are no comments. The whole score block is hidden and the
+        // placeholder shown.
+        if (commentDetail.getStar() == null) {
             constraintLayoutComment.setVisibility(View.GONE);
             viewNoData1.setVisibility(View.VISIBLE);
             viewNoData1.setText("暂无评论");
@@ -638,9 +638,9 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
 
     @Override
     public void getRelatedPage(CommunityResp resp) {
-        // Only a null answer (failed request) or a null list shows the placeholder. An empty
-        // non-null list hides it and gives the adapter no rows.
-        if (resp == null || resp.getList() == null) {
+        // Only a null list shows the placeholder. An empty non-null list hides it and gives the
+        // adapter no rows.
+        if (resp.getList() == null) {
             Log.e("aa", "getRelatedPage: 得到的community的值为" + resp);
             viewNoData.setVisibility(View.VISIBLE);
             viewNoData.setText("暂无相关文章");
