@@ -68,11 +68,13 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * 1 = loading (spinner), 2 = loading complete (blank footer), 3 = no more data.
+     * 1 = loading (spinner), 2 = loading complete (blank footer), 3 = no more data. Notified as a
+     * whole change: an item change pending on a fixed-size list (RecyclerViewHelper) keeps the
+     * rows that follow it from resizing the list.
      */
     public void setLoadState(int loadState) {
         this.loadState = loadState;
-        notifyItemChanged(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     @Override

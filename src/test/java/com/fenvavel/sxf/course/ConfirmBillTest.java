@@ -59,7 +59,7 @@ public class ConfirmBillTest extends CourseTestBase {
         UserResp user = login("13800138013");
         get("coupon/getCoupon?mech_id=1&course_id=1&coupon_id=1&user_id=" + user.getId());
         ConfirmBillActivity screen = bill();
-        assertEquals("1张可用", text(screen, R.id.tv_coupon));
+        waitFor(() -> "1张可用".equals(text(screen, R.id.tv_coupon)));
         click(screen, R.id.ll_coupon);
         Intent next = nextScreen();
         assertEquals(CourseCardActivity.class.getName(), next.getComponent().getClassName());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,14 +62,12 @@ abstract class CourseTestBase extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps 立即报名 on course 1 and opens the bill screen it starts, waiting for the usable-coupon answer. */
+    /** Taps 立即报名 on course 1 and opens the bill screen it starts (its coupon answer may still be on the way). */
     static ConfirmBillActivity bill() {
         CourseDetailActivity course = course("1", "1");
         click(course, R.id.btn_sign_up);
         Intent next = nextScreen();
         assertEquals(ConfirmBillActivity.class.getName(), next.getComponent().getClassName());
-        ConfirmBillActivity screen = open(ConfirmBillActivity.class, next);
-        waitFor(() -> !text(screen, R.id.tv_coupon).isEmpty() || screen.<TextView>findViewById(R.id.tv_coupon).getHint() != null);
-        return screen;
+        return open(ConfirmBillActivity.class, next);
     }
 }
