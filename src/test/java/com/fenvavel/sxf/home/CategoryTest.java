@@ -149,10 +149,11 @@ public class CategoryTest extends AppTestBase {
         waitFor(() -> rows().size() >= 3);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals("蓝鲸游泳馆", rows().get(0));
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 12; i++) {
+        waitFor(() -> {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return list.getAdapter().getItemCount() >= 12;
+        });
         // 10 rows of page 1, 1 of page 2, and the footer.
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(11);

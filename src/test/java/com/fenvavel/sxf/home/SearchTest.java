@@ -120,10 +120,11 @@ public class SearchTest extends AppTestBase {
         }
         SelectActivity screen = results("围棋社");
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 12; i++) {
+        waitFor(() -> {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return list.getAdapter().getItemCount() >= 12;
+        });
         // 10 rows of page 1, 1 of page 2, and the footer.
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(11);
