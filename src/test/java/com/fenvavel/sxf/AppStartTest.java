@@ -1,7 +1,6 @@
 package com.fenvavel.sxf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +37,7 @@ public class AppStartTest extends AppTestBase {
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
         open(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = nextScreen();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = open(MainActivity.class, next);
+        MainActivity main = follow(MainActivity.class);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,14 +1,22 @@
 package com.fenvavel.sxf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavel.backend.BackendServer;
 import com.fenvavel.sxf.model.response.UserResp;
+import com.fenvavel.sxf.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -19,13 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +109,65 @@ public abstract class AppTestBase {
         return next[0];
     }
 
+    /** Waits for the next screen the app starts, checks that it is this one and returns its intent. */
+    protected static Intent opened(Class<?> screen) {
+        Intent next = nextScreen();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the screen the app started, with the intent it started it with. */
+    protected static <T extends Activity> T follow(Class<T> screen) {
+        return open(screen, opened(screen));
+    }
+
+    /** The dialog shown last, once it shows. */
+    protected static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Rows of a list that ends in a load-more footer. */
+    protected static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 1;
+    }
+
+    /** Lays out the list and returns the view of the row at this position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Flings the list to its end as a user does; stopping there asks for the next page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The wheels of a picker dialog, in order. */
+    protected static List<NumberPicker> wheels(Dialog picker) {
+        List<NumberPicker> out = new ArrayList<>();
+        find(picker.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void find(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the picker's 确定. */
+    protected static void confirm(Dialog picker) {
+        Views.tap(picker.getWindow().getDecorView(), "确定");
+    }
+
     /** Waits until a toast with this text is shown. */
     protected static void waitForToast(String text) {
         waitFor(() -> ShadowToast.showedToast(text));
@@ -113,6 +187,10 @@ public abstract class AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Logs a user in with the backend (sendSms, then loginPhone with the code it keeps) and stores it as the app does. */
     protected static UserResp login(String phone) {
         get("user/sendSms?phone=" + phone);
@@ -128,5 +206,30 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Calls the backend as this user, adding user_id as the app's network layer does. */
+    protected static String as(UserResp user, String pathAndQuery) {
+        String[] parts = (pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "user_id=" + user.getId()).split("\\?");
+        try {
+            return get(new URI(null, null, parts[0], parts[1], null).toASCIIString());
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The intent WeChat opens its pay-result screen with: this answer plus the SDK's message token and checksum. */
+    protected static Intent payAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=wx00sxf0backend00";
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        extras.putString("_mmessage_content", content);
+        extras.putInt("_mmessage_sdkVersion", 1);
+        extras.putString("_mmessage_appPackage", "com.tencent.mm");
+        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras);
     }
 }

@@ -24,8 +24,7 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> backend.smsCode("13800138000") != null);
         type(login, R.id.et_verification_code, backend.smsCode("13800138000"));
         click(login, R.id.btn_login);
-        Intent next = nextScreen();
-        assertEquals(ChooseCategoryActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(ChooseCategoryActivity.class);
         assertNotNull(MyApplication.getApplication().getUserInfo());
         assertEquals("13800138000", MyApplication.getApplication().getUserInfo().getMobile());
         screen.pause().stop().destroy(); // stops the code button's countdown

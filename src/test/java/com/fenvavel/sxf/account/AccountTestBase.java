@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the start and account tests. */
@@ -48,13 +47,6 @@ abstract class AccountTestBase extends AppTestBase {
     static void tab(Activity main, int position) {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(position);
         waitFor(() -> true);
-    }
-
-    /** Waits for the next screen the app starts, checks that it is this one and returns its intent. */
-    static Intent next(Class<? extends Activity> screen) {
-        Intent next = nextScreen();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     /** The backend's stored row of the user with this id. */

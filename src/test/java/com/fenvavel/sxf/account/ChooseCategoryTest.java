@@ -57,7 +57,7 @@ public class ChooseCategoryTest extends AccountTestBase {
         chip(root, "钢琴").performClick();
         chip(root, "数学").performClick();
         click(screen, R.id.btn_choosed);
-        next(MainActivity.class);
+        opened(MainActivity.class);
         assertEquals(Arrays.asList("3", "7"), userRow(user.getId()).get("category_ids"));
     }
 
@@ -74,6 +74,6 @@ public class ChooseCategoryTest extends AccountTestBase {
     public void skipOpensHome() {
         ChooseCategoryActivity screen = openFirstRun();
         click(screen, R.id.tvRight);
-        next(MainActivity.class);
+        opened(MainActivity.class);
     }
 }

@@ -79,14 +79,14 @@ public class LoginScreenTest extends AccountTestBase {
     public void returningUserGoesBackHome() {
         LoginActivity first = openAndLeave(LoginActivity.class, null);
         logIn(first, "13800138004");
-        next(ChooseCategoryActivity.class);
+        opened(ChooseCategoryActivity.class);
         MyApplication.getApplication().setUserInfo(null);
         // opened again from the "my" tab, as MainActivity does
         Intent fromMyTab = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra(IntentUtil.KEY_BOOLEAN, true);
         LoginActivity again = openAndLeave(LoginActivity.class, fromMyTab);
         logIn(again, "13800138004");
-        next(MainActivity.class);
+        opened(MainActivity.class);
         assertTrue(again.isFinishing());
     }
 }

@@ -84,7 +84,7 @@ public class MainScreenTest extends AccountTestBase {
         tab(main, 1);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.lay_frame) instanceof CommunityFragment);
         tab(main, 2);
-        assertTrue(next(LoginActivity.class).getBooleanExtra(IntentUtil.KEY_BOOLEAN, false));
+        assertTrue(opened(LoginActivity.class).getBooleanExtra(IntentUtil.KEY_BOOLEAN, false));
         assertTrue(main.isFinishing());
     }
 

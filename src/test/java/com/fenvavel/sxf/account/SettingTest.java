@@ -27,7 +27,7 @@ public class SettingTest extends AccountTestBase {
         waitFor(() -> "13800138020".equals(text(main.get(), R.id.tv_real_name)));
         click(main.get(), R.id.ll_setting);
         main.pause();
-        SettingActivity setting = open(SettingActivity.class, next(SettingActivity.class));
+        SettingActivity setting = follow(SettingActivity.class);
         assertEquals("V1.0", text(setting, R.id.tv_version));
         click(setting, R.id.btn_login_out);
         assertTrue(setting.isFinishing());
@@ -40,10 +40,10 @@ public class SettingTest extends AccountTestBase {
     public void entriesOpenAgreementAboutAndFeedback() {
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.ll_agreement);
-        next(AgreementActivity.class);
+        opened(AgreementActivity.class);
         click(setting, R.id.ll_about);
-        next(AboutActivity.class);
+        opened(AboutActivity.class);
         click(setting, R.id.ll_problem);
-        next(ProblemActivity.class);
+        opened(ProblemActivity.class);
     }
 }

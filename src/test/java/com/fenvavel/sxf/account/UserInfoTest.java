@@ -35,7 +35,7 @@ public class UserInfoTest extends AccountTestBase {
         tab(main, 2);
         waitFor(() -> "用户8040".equals(text(main, R.id.tv_name)));
         click(main, R.id.rl_my);
-        UserInfoActivity info = open(UserInfoActivity.class, next(UserInfoActivity.class));
+        UserInfoActivity info = follow(UserInfoActivity.class);
         assertEquals("138****8040", text(info, R.id.tv_mobile));
         type(info, R.id.et_nick_name, "小明");
         type(info, R.id.et_age, "8");
@@ -64,7 +64,7 @@ public class UserInfoTest extends AccountTestBase {
         String avatar = MyApplication.getApplication().getUserInfo().getAvatar_url();
         assertTrue(avatar.contains("uploads/"));
         click(info, R.id.iv_header);
-        Intent full = next(PhotoActivity.class);
+        Intent full = opened(PhotoActivity.class);
         assertEquals(avatar, full.getStringExtra("userAvatar"));
         assertNotNull(open(PhotoActivity.class, full).findViewById(R.id.photoView));
     }

@@ -2,7 +2,6 @@ package com.fenvavel.sxf.community;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +10,6 @@ import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.LoginActivity;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
 import com.fenvavel.sxf.model.response.CommunityResp;
-import com.fenvavel.sxf.model.response.UserResp;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -66,8 +64,7 @@ public class CommunityDetailTest extends CommunityTestBase {
         waitFor(() -> text(detail, R.id.tv_title).length() > 0);
         type(detail, R.id.et_comment, "说得好");
         click(detail, R.id.tv_send);
-        Intent next = nextScreen();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(LoginActivity.class);
         assertFalse(next.getBooleanExtra(IntentUtil.KEY_BOOLEAN, true));
 
         login("13800000033");
@@ -84,13 +81,13 @@ public class CommunityDetailTest extends CommunityTestBase {
         login("13800000035");
         CommunityDetailActivity detail = open(CommunityDetailActivity.class, new Intent().putExtra("repositoryId", "3"));
         RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
-        waitFor(() -> rows(comments).size() == 1);
-        View row = rows(comments).get(0);
+        waitFor(() -> rowViews(comments).size() == 1);
+        View row = rowViews(comments).get(0);
         row.findViewById(R.id.iv_like).performClick();
-        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
+        assertEquals("1", text(row, R.id.tv_like_number));
         waitFor(() -> backend.table("likes").size() == 1);
         row.findViewById(R.id.iv_like).performClick();
-        assertEquals("0", ((TextView) row.findViewById(R.id.tv_like_number)).getText().toString());
+        assertEquals("0", text(row, R.id.tv_like_number));
         waitFor(() -> backend.table("likes").isEmpty());
     }
 }

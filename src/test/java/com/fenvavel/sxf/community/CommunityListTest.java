@@ -45,9 +45,8 @@ public class CommunityListTest extends CommunityTestBase {
         assertEquals(Arrays.asList("博学英语秋季班开始报名", "启明艺术暑期钢琴汇报演出"), texts(list, R.id.tv_title));
         assertEquals(Arrays.asList("博学英语教育", "启明艺术培训学校"), texts(list, R.id.tv_merchant_name));
 
-        rows(list).get(1).performClick();
-        Intent next = nextScreen();
-        assertEquals(CommunityDetailActivity.class.getName(), next.getComponent().getClassName());
+        rowViews(list).get(1).performClick();
+        Intent next = opened(CommunityDetailActivity.class);
         assertEquals("1", ((CommunityResp.ListBean) next.getSerializableExtra(IntentUtil.KEY_SERIALIZABLE)).getId());
     }
 

@@ -11,11 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenvavel.sxf.AppTestBase;
-import com.fenvavel.sxf.model.response.UserResp;
 
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,16 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers shared by the community job tests. */
 public abstract class CommunityTestBase extends AppTestBase {
-
-    /** Calls the backend as this user, adding user_id as the app's network layer does. */
-    protected static String as(UserResp user, String pathAndQuery) {
-        String[] parts = (pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "user_id=" + user.getId()).split("\\?");
-        try {
-            return get(new URI(null, null, parts[0], parts[1], null).toASCIIString());
-        } catch (URISyntaxException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
 
     /** Lets the main looper's clock run, so posted layouts and animation frames happen. */
     protected static void frames() {
@@ -70,7 +57,7 @@ public abstract class CommunityTestBase extends AppTestBase {
     }
 
     /** The row views the list shows now (the load-more footer excluded). */
-    protected static List<View> rows(RecyclerView list) {
+    protected static List<View> rowViews(RecyclerView list) {
         frames();
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -85,7 +72,7 @@ public abstract class CommunityTestBase extends AppTestBase {
     /** The text of view id in each shown row. */
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
+        for (View row : rowViews(list)) {
             texts.add(((TextView) row.findViewById(id)).getText().toString());
         }
         return texts;

@@ -1,6 +1,5 @@
 package com.fenvavel.sxf.community;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,15 +37,13 @@ public class MyPublishTest extends CommunityTestBase {
         assertEquals(Arrays.asList("第二篇", "旧标题"), texts(list, R.id.tv_title));
 
         // Open: the content tap shows the post.
-        rows(list).get(1).findViewById(R.id.linear_content).performClick();
-        Intent next = nextScreen();
-        assertEquals(PublishDetailActivity.class.getName(), next.getComponent().getClassName());
-        PublishDetailActivity post = open(PublishDetailActivity.class, next);
+        rowViews(list).get(1).findViewById(R.id.linear_content).performClick();
+        PublishDetailActivity post = follow(PublishDetailActivity.class);
         waitFor(() -> text(post, R.id.tv_content).equals("旧内容"));
         assertEquals("旧标题", text(post, R.id.tv_title));
 
         // Edit: the form comes filled, the change is saved.
-        rows(list).get(1).findViewById(R.id.linear_edit).performClick();
+        rowViews(list).get(1).findViewById(R.id.linear_edit).performClick();
         PublishActivity edit = open(PublishActivity.class, nextScreen());
         waitFor(() -> text(edit, R.id.et_title).equals("旧标题"));
         type(edit, R.id.et_title, "新标题");
@@ -56,7 +53,7 @@ public class MyPublishTest extends CommunityTestBase {
         assertEquals(id, topic("新标题").get("id"));
 
         // Delete: the row goes at once, the post on the backend.
-        View delete = rows(list).get(0).findViewById(R.id.linear_delete);
+        View delete = rowViews(list).get(0).findViewById(R.id.linear_delete);
         delete.performClick();
         waitFor(() -> topic("第二篇") == null);
         assertEquals(Collections.singletonList("旧标题"), texts(list, R.id.tv_title));

@@ -2,7 +2,6 @@ package com.fenvavel.sxf.community;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +35,8 @@ public class SecondCommentTest extends CommunityTestBase {
     private static SecondCommentActivity openReplies(String article) {
         CommunityDetailActivity detail = open(CommunityDetailActivity.class, new Intent().putExtra("repositoryId", article));
         RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
-        waitFor(() -> rows(comments).size() == 1);
-        rows(comments).get(0).findViewById(R.id.linear_reply).performClick();
+        waitFor(() -> rowViews(comments).size() == 1);
+        rowViews(comments).get(0).findViewById(R.id.linear_reply).performClick();
         return open(SecondCommentActivity.class, nextScreen());
     }
 
@@ -78,7 +77,7 @@ public class SecondCommentTest extends CommunityTestBase {
         SecondCommentActivity replies = openReplies("3");
         RecyclerView list = replies.findViewById(R.id.rv_second_comment);
         waitFor(() -> texts(list, R.id.tv_content).size() == 2);
-        List<View> rows = rows(list);
+        List<View> rows = rowViews(list);
         assertEquals(Arrays.asList("我也去", "同感"), texts(list, R.id.tv_content));
 
         rows.get(0).findViewById(R.id.iv_like).performClick();

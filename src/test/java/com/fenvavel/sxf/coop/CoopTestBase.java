@@ -1,14 +1,6 @@
 package com.fenvavel.sxf.coop;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.NumberPicker;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.fenvavel.sxf.AppTestBase;
@@ -19,12 +11,8 @@ import com.fenvavel.sxf.activity.my.ship.EarningsActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-
-import static org.junit.Assert.assertEquals;
 
 /** Shared steps of the cooperation, earnings and settings tests. */
 abstract class CoopTestBase extends AppTestBase {
@@ -34,13 +22,6 @@ abstract class CoopTestBase extends AppTestBase {
     /** Runs what the last taps posted (ButterKnife re-enables clicks through the main looper). */
     static void idle() {
         waitFor(() -> true);
-    }
-
-    /** Waits for the screen the app starts next, checks it is this one and opens it with that intent. */
-    static <T extends Activity> T follow(Class<T> screen) {
-        Intent next = nextScreen();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
     }
 
     /** Logs in and registers the user as "ship" or "agent" with the backend, then stores the refreshed user as the app does. */
@@ -87,37 +68,5 @@ abstract class CoopTestBase extends AppTestBase {
             row.put((String) kv[i], kv[i + 1]);
         }
         backend.table(table).add(row);
-    }
-
-    /** Lays out the list and returns the view of the row at this position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The wheels of a picker dialog, in order. */
-    static List<NumberPicker> wheels(Dialog picker) {
-        List<NumberPicker> out = new ArrayList<>();
-        find(picker.getWindow().getDecorView(), NumberPicker.class, out);
-        return out;
-    }
-
-    /** Taps the picker's 确定. */
-    static void confirm(Dialog picker) {
-        List<Button> buttons = new ArrayList<>();
-        find(picker.getWindow().getDecorView(), Button.class, buttons);
-        buttons.stream().filter(b -> "确定".contentEquals(b.getText())).findFirst().get().performClick();
-    }
-
-    private static <V extends View> void find(View v, Class<V> type, List<V> out) {
-        if (type.isInstance(v)) {
-            out.add(type.cast(v));
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), type, out);
-            }
-        }
     }
 }

@@ -31,10 +31,6 @@ public class EarningsTest extends CoopTestBase {
         return user.getShip().getShip_id();
     }
 
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((android.widget.TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     /** J57: 我的 → 我的收益 shows income, withdrawn and the rest from ship/revenueRecord. */
     @Test
     public void showsTheEarningsFromTheMyTab() {
@@ -88,8 +84,8 @@ public class EarningsTest extends CoopTestBase {
         InOrganActivity schools = follow(InOrganActivity.class);
         RecyclerView list = schools.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() >= 2);
-        assertEquals("蓝鲸游泳馆", rowText(list, 0, R.id.tv_name));
-        assertEquals("启明艺术培训学校", rowText(list, 1, R.id.tv_name));
+        assertEquals("蓝鲸游泳馆", text(row(list, 0), R.id.tv_name));
+        assertEquals("启明艺术培训学校", text(row(list, 1), R.id.tv_name));
     }
 
     /** J62: 账户明细 lists the ledger by day, newest first; picking a month shows only that month. */
@@ -102,8 +98,8 @@ public class EarningsTest extends CoopTestBase {
         AccountDetailActivity screen = follow(AccountDetailActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("课程分成", rowText(list, 0, R.id.tv_remark));
-        assertEquals("+120", rowText(list, 0, R.id.tv_amount));
+        assertEquals("课程分成", text(row(list, 0), R.id.tv_remark));
+        assertEquals("+120", text(row(list, 0), R.id.tv_amount));
 
         Calendar old = Calendar.getInstance();
         old.add(Calendar.DAY_OF_MONTH, -45);
@@ -114,7 +110,7 @@ public class EarningsTest extends CoopTestBase {
         confirm(picker);
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.US).format(old.getTime()), text(screen, R.id.tv_month));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("推荐奖励", rowText(list, 0, R.id.tv_remark));
+        assertEquals("推荐奖励", text(row(list, 0), R.id.tv_remark));
     }
 
     /** J59 and J60: the ambassadors and the agents I recommended, with their review state. */
@@ -128,14 +124,14 @@ public class EarningsTest extends CoopTestBase {
         RecommendShipActivity ships = follow(RecommendShipActivity.class);
         RecyclerView shipList = ships.findViewById(R.id.recycler_view);
         waitFor(() -> shipList.getAdapter().getItemCount() == 1);
-        assertEquals("周七", rowText(shipList, 0, R.id.tv_name));
-        assertEquals("已通过", rowText(shipList, 0, R.id.line_open));
+        assertEquals("周七", text(row(shipList, 0), R.id.tv_name));
+        assertEquals("已通过", text(row(shipList, 0), R.id.line_open));
         idle();
         click(screen, R.id.tv_recommend_agent);
         RecommendAgentActivity agents = follow(RecommendAgentActivity.class);
         RecyclerView agentList = agents.findViewById(R.id.recycler_view);
         waitFor(() -> agentList.getAdapter().getItemCount() == 1);
-        assertEquals("吴八", rowText(agentList, 0, R.id.tv_name));
-        assertEquals("审核中", rowText(agentList, 0, R.id.line_open));
+        assertEquals("吴八", text(row(agentList, 0), R.id.tv_name));
+        assertEquals("审核中", text(row(agentList, 0), R.id.line_open));
     }
 }

@@ -1,6 +1,5 @@
 package com.fenvavel.sxf.course;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.fenvavel.sxf.R;
@@ -61,9 +60,7 @@ public class ConfirmBillTest extends CourseTestBase {
         ConfirmBillActivity screen = bill();
         waitFor(() -> "1张可用".equals(text(screen, R.id.tv_coupon)));
         click(screen, R.id.ll_coupon);
-        Intent next = nextScreen();
-        assertEquals(CourseCardActivity.class.getName(), next.getComponent().getClassName());
-        CourseCardActivity cards = open(CourseCardActivity.class, next);
+        CourseCardActivity cards = follow(CourseCardActivity.class);
         row(cards, R.id.recycler_view, 0).findViewById(R.id.btn_use).performClick();
         waitFor(() -> "-￥100".equals(text(screen, R.id.tv_coupon)));
         assertTrue(cards.isFinishing());
@@ -81,9 +78,7 @@ public class ConfirmBillTest extends CourseTestBase {
     /** J27: the campus list of the course; a row goes back to the bill through EventBus. */
     private static void chooseCampus(ConfirmBillActivity screen, int position) {
         click(screen, R.id.ll_oragn);
-        Intent next = nextScreen();
-        assertEquals(SchoolChooseActivity.class.getName(), next.getComponent().getClassName());
-        SchoolChooseActivity schools = open(SchoolChooseActivity.class, next);
+        SchoolChooseActivity schools = follow(SchoolChooseActivity.class);
         row(schools, R.id.recycler_view, position).performClick();
         waitFor(() -> !text(screen, R.id.tv_oragn).isEmpty());
         assertTrue(schools.isFinishing());

@@ -44,7 +44,7 @@ public class CourseDetailTest extends CourseTestBase {
         waitFor(() -> !text(screen, R.id.tv_second).isEmpty());
         assertEquals("6", text(screen, R.id.tv_day));
         waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_user_comment)).getAdapter().getItemCount() == 1);
-        assertEquals("老师很耐心", ((TextView) row(screen, R.id.rv_user_comment, 0).findViewById(R.id.tv_comment_content)).getText().toString());
+        assertEquals("老师很耐心", text(row(screen, R.id.rv_user_comment, 0), R.id.tv_comment_content));
         waitFor(() -> backend.table("visits").stream().anyMatch(v -> "3".equals(v.get("type")) && "1".equals(v.get("info_id"))));
     }
 
@@ -77,7 +77,7 @@ public class CourseDetailTest extends CourseTestBase {
     public void couponNeedsLogin() {
         CourseDetailActivity screen = course("1", "1");
         click(screen, R.id.tv_coupon_get);
-        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        opened(LoginActivity.class);
     }
 
     /** J24 + J29: a booking with name, phone and campus opens the booking result. */
@@ -89,13 +89,12 @@ public class CourseDetailTest extends CourseTestBase {
         ((TextView) popup.findViewById(R.id.et_phone)).setText("13800138002");
         chooseCampus(popup, 2);
         popup.findViewById(R.id.btn_comfirm).performClick();
-        Intent next = nextScreen();
-        assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(SuccessActivity.class);
         assertEquals("2", mine("listens", user).get(0).get("school_id"));
         SuccessActivity result = open(SuccessActivity.class, next);
         assertEquals("预约成功", text(result, R.id.tv_result));
         click(result, R.id.btn_bill);
-        assertEquals(MySubscribeActivity.class.getName(), nextScreen().getComponent().getClassName());
+        opened(MySubscribeActivity.class);
     }
 
     /** J24 checks, in the popup's order: name, then campus; a bad phone is refused by the backend. */

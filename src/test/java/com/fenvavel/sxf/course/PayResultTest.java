@@ -1,7 +1,5 @@
 package com.fenvavel.sxf.course;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.fenvavel.sxf.MyApplication;
@@ -9,10 +7,8 @@ import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.model.response.OraginInResp;
 import com.fenvavel.sxf.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,20 +46,5 @@ public class PayResultTest extends CourseTestBase {
         assertEquals("13800138021", text(screen, R.id.tv_name));
         assertEquals(entry.getPassword(), text(screen, R.id.tv_pwd));
         assertEquals("http://portal.example", text(screen, R.id.tv_url));
-    }
-
-    /** The intent WeChat opens this screen with: the pay answer plus the SDK's message token and checksum. */
-    private static Intent payAnswer(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=wx00sxf0backend00";
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        extras.putString("_mmessage_content", content);
-        extras.putInt("_mmessage_sdkVersion", 1);
-        extras.putString("_mmessage_appPackage", "com.tencent.mm");
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras);
     }
 }

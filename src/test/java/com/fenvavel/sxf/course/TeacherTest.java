@@ -1,7 +1,5 @@
 package com.fenvavel.sxf.course;
 
-import android.content.Intent;
-
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.course.CourseDetailActivity;
 import com.fenvavel.sxf.activity.oragn.TeacherDetailActivity;
@@ -18,20 +16,14 @@ public class TeacherTest extends CourseTestBase {
     public void goesFromTheCourseToATeacherAndBack() {
         CourseDetailActivity course = course("2", "1");
         click(course, R.id.ll_teacher);
-        Intent next = nextScreen();
-        assertEquals(TeacherListActivity.class.getName(), next.getComponent().getClassName());
-        TeacherListActivity teachers = open(TeacherListActivity.class, next);
+        TeacherListActivity teachers = follow(TeacherListActivity.class);
         row(teachers, R.id.recycler_view, 0).performClick();
-        next = nextScreen();
-        assertEquals(TeacherDetailActivity.class.getName(), next.getComponent().getClassName());
-        TeacherDetailActivity teacher = open(TeacherDetailActivity.class, next);
+        TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
         waitFor(() -> !text(teacher, R.id.tv_name).isEmpty());
         assertEquals("李墨", text(teacher, R.id.tv_name));
         assertEquals("美术教师 | 5年教龄", text(teacher, R.id.tv_other_info));
         row(teacher, R.id.rv_course, 0).performClick();
-        next = nextScreen();
-        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
-        CourseDetailActivity again = open(CourseDetailActivity.class, next);
+        CourseDetailActivity again = follow(CourseDetailActivity.class);
         waitFor(() -> "创意美术".equals(text(again, R.id.tv_course)));
     }
 }

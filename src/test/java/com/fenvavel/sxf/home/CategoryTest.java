@@ -68,8 +68,7 @@ public class CategoryTest extends AppTestBase {
         waitFor(() -> Views.texts(children).equals(Arrays.asList("英语", "数学")));
         assertEquals("学科辅导", text(screen, R.id.tv_category_name));
         Views.tap(children, "数学");
-        Intent next = nextScreen();
-        assertEquals(CategoryDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(CategoryDetailActivity.class);
         assertEquals("2", next.getStringExtra("parent"));
         assertEquals("数学", next.getStringExtra("childName"));
     }
@@ -119,8 +118,7 @@ public class CategoryTest extends AppTestBase {
         waitFor(() -> rows().size() == 1);
         assertEquals("启明艺术培训学校", rows().get(0));
         Views.tap(screen.findViewById(R.id.recycler_view), "启明艺术培训学校");
-        Intent next = nextScreen();
-        assertEquals(OragnDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(OragnDetailActivity.class);
         assertEquals("1", next.getStringExtra(IntentUtil.KEY_STRING));
     }
 

@@ -4,8 +4,6 @@ import com.fenvavel.sxf.Views;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -56,12 +53,6 @@ public class HomeTest extends AppTestBase {
         return Views.texts(list).stream().filter(MECHS::contains).collect(Collectors.toList());
     }
 
-    private String opened(Class<?> screen) {
-        Intent next = nextScreen();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next.getStringExtra(IntentUtil.KEY_STRING);
-    }
-
     @Test
     public void showsBannerNavAndTheCitysOrganisations() {
         openHome();
@@ -72,10 +63,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(Arrays.asList("启明艺术培训学校", "博学英语教育", "启明艺术培训学校", "博学英语教育", "蓝鲸游泳馆"), rows());
 
         Views.tap(list, "蓝鲸游泳馆");
-        assertEquals("3", opened(OragnDetailActivity.class));
+        assertEquals("3", opened(OragnDetailActivity.class).getStringExtra(IntentUtil.KEY_STRING));
         Views.tap(list, "儿童游泳初级班");
-        Intent course = nextScreen();
-        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        Intent course = opened(CourseDetailActivity.class);
         assertEquals("5", course.getStringExtra("course_id"));
         assertEquals("3", course.getStringExtra("mech_id"));
     }
@@ -100,8 +90,7 @@ public class HomeTest extends AppTestBase {
         Views.tap(list, "全部分类");
         opened(CategoryActivity.class);
         Views.tap(list, "学科辅导");
-        Intent next = nextScreen();
-        assertEquals(CategoryDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(CategoryDetailActivity.class);
         assertEquals("2", next.getStringExtra("parent"));
         Views.tap(list, "搜索机构/课程");
         opened(HotSelectActivity.class);
@@ -111,16 +100,9 @@ public class HomeTest extends AppTestBase {
     private void pickCity(int p, int c) {
         main.findViewById(R.id.tv_location).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(p);
-        wheels.get(1).setValue(c);
-        Views.tap(picker.getWindow().getDecorView(), "确定");
-    }
-
-    private static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        wheels(picker).get(0).setValue(p);
+        wheels(picker).get(1).setValue(c);
+        confirm(picker);
     }
 
     @Test

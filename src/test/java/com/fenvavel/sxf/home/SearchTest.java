@@ -39,8 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchTest extends AppTestBase {
 
     private static String searched() {
-        Intent next = nextScreen();
-        assertEquals(SelectActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(SelectActivity.class);
         return next.getStringExtra(IntentUtil.KEY_STRING);
     }
 
@@ -96,8 +95,7 @@ public class SearchTest extends AppTestBase {
         // Only the matching courses are listed; the other city's club is left out.
         assertTrue(Collections.disjoint(texts, Arrays.asList("创意美术", "小学奥数思维", "海风少儿篮球")));
         Views.tap(screen.findViewById(R.id.recycler_view), "博学英语教育");
-        Intent next = nextScreen();
-        assertEquals(OragnDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(OragnDetailActivity.class);
         assertEquals("2", next.getStringExtra(IntentUtil.KEY_STRING));
     }
 

@@ -1,9 +1,8 @@
 package com.fenvavel.sxf.my;
 
+import com.fenvavel.sxf.Views;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,10 +13,8 @@ import com.fenvavel.sxf.activity.my.MyBillActivity;
 import com.fenvavel.sxf.activity.my.MySubscribeActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 import com.fenvavel.sxf.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +68,7 @@ public class BillTest extends MyTestBase {
         as(user, "order/listen?mech_id=3&course_id=5&school_id=4");
         MyBillActivity[] screen = new MyBillActivity[1];
         row(bills(screen, 1), 0).performClick();
-        CourseBillActivity detail = open(CourseBillActivity.class, opened(CourseBillActivity.class));
+        CourseBillActivity detail = follow(CourseBillActivity.class);
         assertEquals("订单详情", text(detail, R.id.tvTitle));
         assertEquals("少儿钢琴启蒙", text(detail, R.id.tv_course_name));
         assertEquals("待支付", text(detail, R.id.tv_status));
@@ -81,7 +78,7 @@ public class BillTest extends MyTestBase {
         RecyclerView open = list(tab(bookings, 0));
         waitFor(() -> rows(open) == 1);
         row(open, 0).performClick();
-        CourseBillActivity booking = open(CourseBillActivity.class, opened(CourseBillActivity.class));
+        CourseBillActivity booking = follow(CourseBillActivity.class);
         assertEquals("预约详情", text(booking, R.id.tvTitle));
         assertEquals("蓝鲸游泳馆", text(booking, R.id.tv_merchant_name));
         assertEquals("待使用", text(booking, R.id.tv_status));
@@ -100,10 +97,10 @@ public class BillTest extends MyTestBase {
         assertEquals("0", backend.order(id).get("status"));
 
         backend.order(id).put("status", "1");
-        WXPayEntryActivity paid = open(WXPayEntryActivity.class, payAnswer());
+        WXPayEntryActivity paid = open(WXPayEntryActivity.class, payAnswer(0));
         assertEquals("支付成功", text(paid, R.id.tv_result));
         click(paid, R.id.btn_bill);
-        MyBillActivity again = open(MyBillActivity.class, opened(MyBillActivity.class));
+        MyBillActivity again = follow(MyBillActivity.class);
         RecyclerView now = list(tab(again, 0));
         waitFor(() -> rows(now) == 1);
         assertEquals("待使用", text(row(now, 0), R.id.tv_use_type));
@@ -116,7 +113,7 @@ public class BillTest extends MyTestBase {
         MyBillActivity[] screen = new MyBillActivity[1];
         RecyclerView all = bills(screen, 1);
         row(all, 0).findViewById(R.id.btn_cancel).performClick();
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("确定要取消这条记录吗？"));
+        assertTrue(Views.texts(dialog().getWindow().getDecorView()).contains("确定要取消这条记录吗？"));
         answer("确定");
         waitFor(() -> "已取消".equals(text(row(all, 0), R.id.tv_use_type)));
         assertEquals("-2", backend.order(id).get("status"));
@@ -151,20 +148,5 @@ public class BillTest extends MyTestBase {
         row(all, 0).findViewById(R.id.btn_pay).performClick();
         waitForToast("该订单无需支付");
         assertEquals(0, payments(id));
-    }
-
-    /** The intent WeChat opens its pay-result screen with: a paid answer plus the SDK's message token and checksum. */
-    private static Intent payAnswer() {
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=wx00sxf0backend00";
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        extras.putString("_mmessage_content", content);
-        extras.putInt("_mmessage_sdkVersion", 1);
-        extras.putString("_mmessage_appPackage", "com.tencent.mm");
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras);
     }
 }

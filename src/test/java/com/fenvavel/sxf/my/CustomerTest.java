@@ -1,5 +1,6 @@
 package com.fenvavel.sxf.my;
 
+import com.fenvavel.sxf.Views;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavel.sxf.R;
@@ -24,7 +25,7 @@ public class CustomerTest extends MyTestBase {
         RecyclerView chat = screen.findViewById(R.id.recycler_view);
         waitFor(() -> chat.getAdapter().getItemCount() == 2);
         assertEquals("订单与退款", text(row(chat, 1), R.id.tv_title));
-        tap(row(chat, 1), "优惠券怎么使用？");
+        Views.tap(row(chat, 1), "优惠券怎么使用？");
         waitFor(() -> chat.getAdapter().getItemCount() == 4);
         assertEquals("优惠券怎么使用？", text(row(chat, 2), R.id.chat_item_content_text));
         assertTrue(text(row(chat, 3), R.id.tv_received_message).startsWith("确认订单时点击优惠券一栏"));

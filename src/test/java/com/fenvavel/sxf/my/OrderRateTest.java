@@ -36,7 +36,7 @@ public class OrderRateTest extends MyTestBase {
         RecyclerView all = list(tab(bills, 0));
         waitFor(() -> rows(all) == 1);
         row(all, 0).findViewById(R.id.btn_comment).performClick();
-        return open(OrderRateActivity.class, opened(OrderRateActivity.class));
+        return follow(OrderRateActivity.class);
     }
 
     /** A photo file as the picker hands it back. */

@@ -33,7 +33,7 @@ public class RefundTest extends MyTestBase {
         UserResp user = login("13800138451");
         String id = order(user, "1");
         row(bills(1), 0).findViewById(R.id.btn_refund).performClick();
-        RefundActivity refund = open(RefundActivity.class, opened(RefundActivity.class));
+        RefundActivity refund = follow(RefundActivity.class);
         assertEquals("￥1980", text(refund, R.id.tv_money));
 
         click(refund, R.id.btn_submit);

@@ -50,13 +50,6 @@ public class OragnDetailTest extends AppTestBase {
         return screen;
     }
 
-    /** Opens the screen the app started, with the intent it started it with. */
-    static <T extends Activity> T follow(Class<T> screen) {
-        Intent next = nextScreen();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
-    }
-
     static View root(Activity screen) {
         return screen.getWindow().getDecorView();
     }
@@ -88,8 +81,7 @@ public class OragnDetailTest extends AppTestBase {
         waitFor(() -> backend.table("visits").stream().anyMatch(v -> "1".equals(v.get("type")) && "1".equals(v.get("info_id"))));
 
         Views.tap(root(screen), "启明艺术暑期钢琴汇报演出");
-        Intent next = nextScreen();
-        assertEquals(CommunityDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(CommunityDetailActivity.class);
         assertEquals("1", ((CommunityResp.ListBean) next.getSerializableExtra(IntentUtil.KEY_SERIALIZABLE)).getId());
     }
 
@@ -128,8 +120,7 @@ public class OragnDetailTest extends AppTestBase {
         CourseListActivity list = follow(CourseListActivity.class);
         waitFor(() -> Views.find(root(list), "创意美术") != null);
         Views.tap(root(list), "创意美术");
-        Intent next = nextScreen();
-        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(CourseDetailActivity.class);
         assertEquals("2", next.getStringExtra("course_id"));
         assertEquals("1", next.getStringExtra("mech_id"));
     }

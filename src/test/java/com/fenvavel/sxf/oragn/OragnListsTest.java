@@ -2,7 +2,6 @@ package com.fenvavel.sxf.oragn;
 
 import com.fenvavel.sxf.Views;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,25 +16,11 @@ import com.fenvavel.sxf.model.response.CommunityResp;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J18, J19: an organisation's related articles and all its reviews, page by page. */
 public class OragnListsTest extends AppTestBase {
-
-    /** Flings the list to its end as a user does; stopping there asks for the next page. */
-    static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollBy(0, 100_000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    /** Rows of the list without the load-more footer. */
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 1;
-    }
 
     @Test
     public void relatedArticlesPageOnAndOpenAnArticle() {
@@ -53,8 +38,7 @@ public class OragnListsTest extends AppTestBase {
         assertTrue(Views.texts(OragnDetailTest.root(pages)).contains("博学英语秋季班开始报名"));
 
         Views.tap(OragnDetailTest.root(pages), "博学英语秋季班开始报名");
-        Intent next = nextScreen();
-        assertEquals(CommunityDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(CommunityDetailActivity.class);
         assertEquals("2", ((CommunityResp.ListBean) next.getSerializableExtra(IntentUtil.KEY_SERIALIZABLE)).getId());
     }
 
