@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.fenvavel.common.helper.PermitHelper;
+
 import java.io.Serializable;
 
 /**
@@ -102,10 +104,13 @@ public class IntentUtil {
     }
 
     /**
-     * Dials the number directly; the caller has checked the CALL_PHONE permission.
+     * Dials the number when CALL_PHONE is granted; otherwise asks for it (request code 7), and the
+     * screen's onRequestPermissionsResult retries the call.
      */
     public void call(Activity activity, String phone) {
-        activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+        if (PermitHelper.checkCallPermission(activity)) {
+            activity.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+        }
     }
 
     public void openBrowser(Activity activity, String url) {

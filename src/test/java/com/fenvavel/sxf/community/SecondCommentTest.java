@@ -40,21 +40,28 @@ public class SecondCommentTest extends CommunityTestBase {
         return open(SecondCommentActivity.class, nextScreen());
     }
 
+    /** 12 replies: the list shows the first page of 10 and, flung to its end, the other 2. */
     @Test
     public void readsRepliesAndReplies() {
-        String comment = commentWithReplies("1", "同感");
+        String[] twelve = new String[12];
+        for (int i = 0; i < 12; i++) {
+            twelve[i] = "同感" + (i + 1);
+        }
+        String comment = commentWithReplies("1", twelve);
         login("13800000042");
         SecondCommentActivity replies = openReplies("1");
         RecyclerView list = replies.findViewById(R.id.rv_second_comment);
-        waitFor(() -> texts(list, R.id.tv_content).size() == 1);
+        waitFor(() -> rows(list) == 10);
         assertEquals("好活动", text(replies, R.id.tv_content));
-        assertEquals(Arrays.asList("同感"), texts(list, R.id.tv_content));
+        assertEquals("同感12", texts(list, R.id.tv_content).get(0));
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 12);
 
         type(replies, R.id.et_comment, "我也去");
         click(replies, R.id.tv_send);
         waitForToast("评论成功");
         assertEquals("", text(replies, R.id.et_comment));
-        assertEquals(2, backend.table("topics").stream().filter(t -> comment.equals(t.get("pid"))).count());
+        assertEquals(13, backend.table("topics").stream().filter(t -> comment.equals(t.get("pid"))).count());
     }
 
     @Test

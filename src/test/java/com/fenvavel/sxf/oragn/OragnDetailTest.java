@@ -132,6 +132,7 @@ public class OragnDetailTest extends AppTestBase {
         SchoolListActivity schools = follow(SchoolListActivity.class);
         waitFor(() -> Views.find(root(schools), "高新校区") != null);
         RecyclerView rows = schools.findViewById(R.id.recycler_view);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         rows.getChildAt(0).findViewById(R.id.iv_phone).performClick();
         assertEquals("tel:0531-80000011", nextScreen().getDataString());
         Views.tap(root(schools), "高新校区");
@@ -158,15 +159,19 @@ public class OragnDetailTest extends AppTestBase {
     @Test
     public void phonesTheOrganisationAndACampus() {
         OragnDetailActivity screen = openMech("1");
+        // CALL_PHONE not granted: the app asks for it (code 7) and dials nothing
         click(screen, R.id.iv_phone);
+        assertEquals(7, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextScreen().getAction());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the retry after the CALL_PHONE grant dials
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        screen.onRequestPermissionsResult(7, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = nextScreen();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0531-80000001", call.getDataString());
-
-        // the retry after the CALL_PHONE grant dials again
-        screen.onRequestPermissionsResult(7, new String[]{Manifest.permission.CALL_PHONE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals("tel:0531-80000001", nextScreen().getDataString());
 
         RecyclerView campuses = screen.findViewById(R.id.rv_school);
         campuses.getChildAt(1).findViewById(R.id.iv_phone).performClick();
