@@ -18,7 +18,10 @@ public class GamItemTouchCallback extends ItemTouchHelper.Callback {
     private final int maxSwipe;
     /** The content view currently held open, if any. */
     private View openView;
-    /** How far the current swipe had gone when the finger lifted. */
+    /**
+     * How far the last swipe had gone when the finger lifted. It outlives clearView: the recover
+     * animation is drawn once more after it ends, and that frame must keep an opened row open.
+     */
     private float releasedDx;
     private RecyclerView attachedTo;
 
@@ -82,7 +85,6 @@ public class GamItemTouchCallback extends ItemTouchHelper.Callback {
         if (content != openView) {
             content.setTranslationX(0);
         }
-        releasedDx = 0;
         status.onSaveItemStatus(viewHolder);
     }
 

@@ -1,5 +1,10 @@
 package com.fenvavel.sxf.community;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,17 +17,49 @@ import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J36: my posts — open one, edit one, delete one. */
 public class MyPublishTest extends CommunityTestBase {
 
     private static Map<String, Object> topic(String title) {
         return backend.table("topics").stream().filter(t -> title.equals(t.get("title"))).findFirst().orElse(null);
+    }
+
+    /**
+     * A finger swipes the row left by 150 dp, slowly, and lifts; the list is drawn after each step, as
+     * the screen would be, so the swipe's frames reach the row. Returns the row's action with this id.
+     */
+    private static View swipeOpen(RecyclerView list, int row, int action) {
+        View item = rowViews(list).get(row);
+        float density = list.getResources().getDisplayMetrics().density;
+        float x = item.getRight() - 10, y = item.getTop() + item.getHeight() / 2f, dx = 150 * density;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 60; i++) {
+            MotionEvent step = MotionEvent.obtain(t, t + 16 * i, i < 60 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    x - dx * Math.min(i, 40) / 40f, y, 0);
+            list.dispatchTouchEvent(step);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            list.draw(canvas);
+        }
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            list.draw(canvas);
+        }
+        // the content stays slid 120 dp left over the row's actions, which now show at its end
+        View content = item.findViewById(R.id.linear_content), shown = item.findViewById(action);
+        assertEquals(-Math.round(120 * density), content.getTranslationX(), 1);
+        assertTrue(shown.isShown() && shown.getLeft() + ((View) shown.getParent()).getLeft() >= item.getWidth() + content.getTranslationX());
+        return shown;
     }
 
     @Test
@@ -43,7 +80,7 @@ public class MyPublishTest extends CommunityTestBase {
         assertEquals("旧标题", text(post, R.id.tv_title));
 
         // Edit: the form comes filled, the change is saved.
-        rowViews(list).get(1).findViewById(R.id.linear_edit).performClick();
+        swipeOpen(list, 1, R.id.linear_edit).performClick();
         PublishActivity edit = open(PublishActivity.class, nextScreen());
         waitFor(() -> text(edit, R.id.et_title).equals("旧标题"));
         type(edit, R.id.et_title, "新标题");
@@ -53,8 +90,7 @@ public class MyPublishTest extends CommunityTestBase {
         assertEquals(id, topic("新标题").get("id"));
 
         // Delete: the row goes at once, the post on the backend.
-        View delete = rowViews(list).get(0).findViewById(R.id.linear_delete);
-        delete.performClick();
+        swipeOpen(list, 0, R.id.linear_delete).performClick();
         waitFor(() -> topic("第二篇") == null);
         assertEquals(Collections.singletonList("旧标题"), texts(list, R.id.tv_title));
     }
