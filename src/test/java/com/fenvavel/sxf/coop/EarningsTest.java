@@ -113,24 +113,32 @@ public class EarningsTest extends CoopTestBase {
         assertEquals("推荐奖励", text(row(list, 0), R.id.tv_remark));
     }
 
-    /** J59 and J60: the ambassadors and the agents I recommended, with their review state. */
+    /** J59 and J60: the ambassadors and the agents I recommended, with their review state, 10 a page. */
     @Test
     public void listsTheRecommendedPartners() {
         UserResp user = partner("13800157006", "ship");
+        for (int i = 0; i < 11; i++) {
+            add("ships", 2, "user_id", "s" + i, "name", "大使" + i, "recommender_type", "ship", "recommender_id", shipId(user), "status", "0");
+            add("agents", 2, "user_id", "a" + i, "name", "代理" + i, "recommender_type", "ship", "recommender_id", shipId(user), "status", "1");
+        }
         add("ships", 1, "user_id", "x1", "name", "周七", "recommender_type", "ship", "recommender_id", shipId(user), "status", "1");
         add("agents", 0, "user_id", "x2", "name", "吴八", "recommender_type", "ship", "recommender_id", shipId(user), "status", "0");
         EarningsActivity screen = earnings(user);
         click(screen, R.id.tv_recommend_ship);
         RecommendShipActivity ships = follow(RecommendShipActivity.class);
         RecyclerView shipList = ships.findViewById(R.id.recycler_view);
-        waitFor(() -> shipList.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(shipList) == 10);
+        scrollToEnd(shipList);
+        waitFor(() -> rows(shipList) == 12);
         assertEquals("周七", text(row(shipList, 0), R.id.tv_name));
         assertEquals("已通过", text(row(shipList, 0), R.id.line_open));
         idle();
         click(screen, R.id.tv_recommend_agent);
         RecommendAgentActivity agents = follow(RecommendAgentActivity.class);
         RecyclerView agentList = agents.findViewById(R.id.recycler_view);
-        waitFor(() -> agentList.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(agentList) == 10);
+        scrollToEnd(agentList);
+        waitFor(() -> rows(agentList) == 12);
         assertEquals("吴八", text(row(agentList, 0), R.id.tv_name));
         assertEquals("审核中", text(row(agentList, 0), R.id.line_open));
     }

@@ -107,10 +107,10 @@ public class RecommendShipActivity extends BaseTopBarActivity<RecommendShipPrese
         recyclerHelper = RecyclerViewHelper.builder()
                 .setSwipeRefresh(swipeRefresh)
                 .setRecyclerViewStyle(this, recyclerView)
-                .setRecyclerViewAdapter(mAdapter)
+                .setLoadMoreWrapper(mAdapter)
                 .setRefreshing(true)
                 .openLoadAnimation()
-                .setOnRefreshListener(new ScrollListener() {
+                .setScrollUpDownListener(new ScrollListener() {
                     @Override
                     public void onRefresh() {
                         page = 1;
