@@ -103,7 +103,9 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_ENTER && finishListener != null) {
+        // The Enter that TextView sends for an IME action has already finished the input in onEditorAction.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && finishListener != null
+                && (event.getFlags() & KeyEvent.FLAG_EDITOR_ACTION) == 0) {
             finishInput();
             return true;
         }

@@ -5,10 +5,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavel.common.util.IntentUtil;
+import com.fenvavel.common.view.ClearEditText;
 import com.fenvavel.common.util.SPUtil;
 import com.fenvavel.sxf.AppTestBase;
 import com.fenvavel.sxf.R;
@@ -18,6 +20,7 @@ import com.fenvavel.sxf.activity.oragn.OragnDetailActivity;
 import com.fenvavel.sxf.model.entity.SelectHistory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +48,8 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void searchesByTypedHotAndSavedWords() {
-        HotSelectActivity screen = open(HotSelectActivity.class);
+        // with the window focus it has on a device, so that key events reach the field
+        HotSelectActivity screen = Robolectric.buildActivity(HotSelectActivity.class).setup().windowFocusChanged(true).get();
         View hot = screen.findViewById(R.id.rv_hot), history = screen.findViewById(R.id.rv_history);
         waitFor(() -> !Views.texts(hot).isEmpty());
         assertEquals(Arrays.asList("钢琴", "英语", "游泳"), Views.texts(hot).subList(0, 3));
@@ -54,6 +58,13 @@ public class SearchTest extends AppTestBase {
         type(screen, R.id.et_select, "美术");
         click(screen, R.id.tv_select);
         assertEquals("美术", searched());
+        // the keyboard's search action searches once
+        ClearEditText field = screen.findViewById(R.id.et_select);
+        field.requestFocus();
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("美术", searched());
+        waitFor(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Views.tap(hot, "英语");
         assertEquals("英语", searched());
         waitFor(() -> Views.texts(history).equals(Arrays.asList("英语", "美术")));
