@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public class CategoryTest extends AppTestBase {
         openDetail("1", null);
         waitFor(() -> rows().size() == 3);
         assertEquals(Arrays.asList("启明艺术培训学校", "博学英语教育", "蓝鲸游泳馆"), rows());
+        assertFalse(Views.texts(screen.findViewById(R.id.recycler_view)).contains("限时"));
 
         choose(R.id.ll_category_header, "美术");
         waitFor(() -> rows().size() == 2);

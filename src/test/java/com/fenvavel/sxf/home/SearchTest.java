@@ -104,7 +104,7 @@ public class SearchTest extends AppTestBase {
         List<String> texts = Views.texts(screen.findViewById(R.id.recycler_view));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("启明艺术培训学校", "少儿钢琴启蒙", "博学英语教育", "剑桥少儿英语")));
         // Only the matching courses are listed; the other city's club is left out.
-        assertTrue(Collections.disjoint(texts, Arrays.asList("创意美术", "小学奥数思维", "海风少儿篮球")));
+        assertTrue(Collections.disjoint(texts, Arrays.asList("创意美术", "小学奥数思维", "海风少儿篮球", "限时")));
         Views.tap(screen.findViewById(R.id.recycler_view), "博学英语教育");
         Intent next = opened(OragnDetailActivity.class);
         assertEquals("2", next.getStringExtra(IntentUtil.KEY_STRING));
