@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.Views;
 import com.fenvavel.sxf.activity.common.SecondCommentActivity;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
 import com.fenvavel.sxf.model.response.UserResp;
@@ -16,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J34 (and J33 on replies): a comment's replies, replying to it, liking a reply. */
 public class SecondCommentTest extends CommunityTestBase {
@@ -36,7 +38,9 @@ public class SecondCommentTest extends CommunityTestBase {
         CommunityDetailActivity detail = open(CommunityDetailActivity.class, new Intent().putExtra("repositoryId", article));
         RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
         waitFor(() -> rowViews(comments).size() == 1);
-        rowViews(comments).get(0).findViewById(R.id.linear_reply).performClick();
+        View link = rowViews(comments).get(0).findViewById(R.id.linear_reply);
+        assertTrue(String.join("", Views.texts(link)), String.join("", Views.texts(link)).matches("查看全部\\d+条回复 >"));
+        link.performClick();
         return open(SecondCommentActivity.class, nextScreen());
     }
 
@@ -66,7 +70,7 @@ public class SecondCommentTest extends CommunityTestBase {
 
     @Test
     public void refusesAnEmptyReply() {
-        commentWithReplies("2");
+        commentWithReplies("2", "同感");
         SecondCommentActivity replies = openReplies("2");
         int rows = backend.table("topics").size();
         click(replies, R.id.tv_send);

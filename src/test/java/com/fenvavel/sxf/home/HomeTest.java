@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J6, J7: Home for one city, and changing the city. A tall screen lays out every row. */
@@ -59,6 +60,8 @@ public class HomeTest extends AppTestBase {
         Banner banner = main.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertTrue(Views.texts(list).containsAll(Arrays.asList("艺术培训", "学科辅导", "体育运动", "全部分类")));
+        // 推荐机构 is drawn once, by the list's section header; the header part has no label of its own
+        assertFalse(Views.texts(list).contains("推荐机构"));
         // Recommended (by rating, then id), then nearby (by distance from the default point).
         assertEquals(Arrays.asList("启明艺术培训学校", "博学英语教育", "启明艺术培训学校", "博学英语教育", "蓝鲸游泳馆"), rows());
 
