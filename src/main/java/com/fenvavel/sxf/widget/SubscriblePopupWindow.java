@@ -21,6 +21,7 @@ import com.fenvavel.sxf.model.entity.SchoolBean;
 
 import es.dmoral.toasty.Toasty;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -150,12 +151,13 @@ public class SubscriblePopupWindow {
     }
 
     public SubscriblePopupWindow setShoolList(List<SchoolBean> shoolList) {
-        this.shoolList = shoolList;
+        // The popup's own copy: its prompt row stays out of the caller's list.
+        this.shoolList = shoolList == null ? null : new ArrayList<>(shoolList);
         // A null or empty list leaves the spinner untouched.
         if (shoolList == null || shoolList.size() == 0) {
             return this;
         }
-        // The prompt row is inserted at index 0 of the caller's own list. isAdd stops later calls
+        // The prompt row is inserted at index 0 of the popup's copy. isAdd stops later calls
         // on this popup from inserting it again.
         if (!isAdd) {
             isAdd = true;

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.LoginActivity;
 import com.fenvavel.sxf.activity.common.SuccessActivity;
+import com.fenvavel.sxf.Views;
+import com.fenvavel.sxf.activity.course.ConfirmBillActivity;
 import com.fenvavel.sxf.activity.course.CourseDetailActivity;
+import com.fenvavel.sxf.activity.course.SchoolChooseActivity;
 import com.fenvavel.sxf.activity.my.MySubscribeActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +88,7 @@ public class CourseDetailTest extends CourseTestBase {
     @Test
     public void booksATrialLesson() {
         UserResp user = login("13800138002");
-        Dialog popup = bookingPopup();
+        Dialog popup = bookingPopup(course("1", "1"));
         ((TextView) popup.findViewById(R.id.et_name)).setText("张三");
         ((TextView) popup.findViewById(R.id.et_phone)).setText("13800138002");
         chooseCampus(popup, 2);
@@ -101,7 +105,8 @@ public class CourseDetailTest extends CourseTestBase {
     @Test
     public void bookingChecksItsInput() {
         UserResp user = login("13800138003");
-        Dialog popup = bookingPopup();
+        CourseDetailActivity screen = course("1", "1");
+        Dialog popup = bookingPopup(screen);
         popup.findViewById(R.id.btn_comfirm).performClick();
         waitForToast("请输入您的姓名");
         ((TextView) popup.findViewById(R.id.et_name)).setText("张三");
@@ -113,10 +118,23 @@ public class CourseDetailTest extends CourseTestBase {
         waitForToast("手机号格式不正确");
         assertTrue(mine("listens", user).isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // J27 after the popups: 立即报名 → 上课校区 lists the course's 2 campuses, no prompt row
+        popup.dismiss();
+        waitFor(() -> true);
+        click(screen, R.id.btn_sign_up);
+        click(follow(ConfirmBillActivity.class), R.id.ll_oragn);
+        RecyclerView schools = follow(SchoolChooseActivity.class).findViewById(R.id.recycler_view);
+        waitFor(() -> schools.getChildCount() > 0);
+        assertEquals(2, schools.getAdapter().getItemCount());
+        assertFalse(Views.texts(schools).contains("请选择授课校区"));
     }
 
-    private static Dialog bookingPopup() {
-        CourseDetailActivity screen = course("1", "1");
+    /** Opens 预约试听 twice, as a user who closed it once: each time the prompt and the course's 2 campuses. */
+    private static Dialog bookingPopup(CourseDetailActivity screen) {
+        click(screen, R.id.btn_subscribe);
+        dialog().findViewById(R.id.iv_colse).performClick();
+        waitFor(() -> true);
         click(screen, R.id.btn_subscribe);
         Dialog popup = dialog();
         assertEquals(3, ((Spinner) popup.findViewById(R.id.sp_shool)).getCount());
