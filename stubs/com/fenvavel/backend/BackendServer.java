@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * Routes on the request path alone (the app calls several hosts), merges query, form and multipart
  * params, and answers in the app's envelope {"code":0,"msg":"…","body":…}. Stored uploads are served
- * back on GET. Payment is a billing service outside: nothing here ever marks an order paid.
+ * back on GET, and so are the seed data's pictures (img/, beside seed.json). Payment is a billing
+ * service outside: nothing here ever marks an order paid.
  */
 public class BackendServer {
     /** A route: computes the answer's body from the store and the request, or throws {@link Fail}. */
@@ -131,6 +132,8 @@ public class BackendServer {
                 byte[] file;
                 synchronized (this) {
                     file = db.files.get(path);
+                    // the seed data's pictures: plain placeholders shipped beside seed.json
+                    if (file == null && path.matches("img/[\\w.]+")) file = picture(path);
                     // the published app package at the version record's address: an empty zip, as an APK is one
                     if (file == null && path.equals(db.version.get("android_apkUrl"))) file = APK;
                 }
@@ -161,6 +164,12 @@ public class BackendServer {
             send(ex, 500, envelope(500, "服务器错误", null));
         } finally {
             ex.close();
+        }
+    }
+
+    private static byte[] picture(String path) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(path)) {
+            return in == null ? null : in.readAllBytes();
         }
     }
 

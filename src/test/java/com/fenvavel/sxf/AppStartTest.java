@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +20,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J1, the app's start: from the launcher past the 3 s splash to Home, filled from the backend stand-in.
- * It is also the README's start command: it prints the texts Home shows and saves target/home.png.
+ * It is also the README's start command: it prints the texts Home shows and saves target/home.png, once
+ * the banner's and the nav's pictures have come from the stand-in.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTestBase {
@@ -40,6 +44,13 @@ public class AppStartTest extends AppTestBase {
         MainActivity main = follow(MainActivity.class);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // the pictures come from the stand-in: the banner's first and the four nav icons
+        ViewGroup banner = main.findViewById(R.id.banner);
+        ViewGroup pages = (ViewGroup) banner.getChildAt(0);
+        RecyclerView nav = ((View) banner.getParent()).findViewById(R.id.recycler_view);
+        waitFor(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null
+                && nav.getChildCount() == 4 && IntStream.range(0, 4).allMatch(
+                        i -> ((ImageView) nav.getChildAt(i).findViewById(R.id.iv_nav)).getDrawable() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         View screen = main.getWindow().getDecorView();
