@@ -132,11 +132,11 @@ public class BackendServer {
                 byte[] file;
                 synchronized (this) {
                     file = db.files.get(path);
-                    // the seed data's pictures: plain placeholders shipped beside seed.json
-                    if (file == null && path.matches("img/[\\w.]+")) file = picture(path);
                     // the published app package at the version record's address: an empty zip, as an APK is one
                     if (file == null && path.equals(db.version.get("android_apkUrl"))) file = APK;
                 }
+                // the seed data's pictures: plain placeholders shipped beside seed.json (no store, so no lock)
+                if (file == null && path.matches("img/[\\w.]+")) file = picture(path);
                 if (file != null && "GET".equals(ex.getRequestMethod())) {
                     ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
                     send(ex, 200, file);

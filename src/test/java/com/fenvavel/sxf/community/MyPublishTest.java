@@ -44,14 +44,12 @@ public class MyPublishTest extends CommunityTestBase {
         Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 60; i++) {
-            MotionEvent step = MotionEvent.obtain(t, t + 16 * i, i < 60 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
-                    x - dx * Math.min(i, 40) / 40f, y, 0);
-            list.dispatchTouchEvent(step);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            list.draw(canvas);
-        }
-        for (int i = 0; i < 40; i++) {
+        // 40 frames of moving, 20 held, the lift, then 40 frames for the row to settle
+        for (int i = 1; i <= 100; i++) {
+            if (i <= 60) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, i < 60 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                        x - dx * Math.min(i, 40) / 40f, y, 0));
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             list.draw(canvas);
         }
