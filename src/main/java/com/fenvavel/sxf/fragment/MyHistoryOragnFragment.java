@@ -203,11 +203,11 @@ public class MyHistoryOragnFragment extends BaseFragment<HistoryPresenter> imple
             mAdapter.addData(list);
         }
         // The old decoration is removed first so decorations don't stack. The new one is built
-        // from this response's list only, not from all loaded items.
+        // from all loaded items, as the decoration answers for positions over the whole list.
         if (decoration != null) {
             recyclerView.removeItemDecoration(decoration);
         }
-        decoration = mPresenter.getHistoryDecoration( activity, list);
+        decoration = mPresenter.getHistoryDecoration( activity, mAdapter.getData());
         recyclerView.addItemDecoration(decoration);
     }
 

@@ -189,11 +189,11 @@ public class MyHistoryZskFragment extends BaseFragment<HistoryPresenter> impleme
             mAdapter.addData(list);
         }
         // The old decoration is removed so decorations don't pile up. The new one is built from
-        // this response's list alone.
+        // all loaded items, as the decoration answers for positions over the whole list.
         if (decoration != null) {
             recyclerView.removeItemDecoration(decoration);
         }
-        decoration = mPresenter.getHistoryDecoration2(activity, list);
+        decoration = mPresenter.getHistoryDecoration2(activity, mAdapter.getData());
         recyclerView.addItemDecoration(decoration);
     }
 

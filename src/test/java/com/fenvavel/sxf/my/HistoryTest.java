@@ -11,6 +11,7 @@ import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ public class HistoryTest extends MyTestBase {
 
     /** Height of the section header above the row, 0 when the row continues its day. */
     private static int header(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         return list.getLayoutManager().getTopDecorationHeight(row(list, position));
     }
 
@@ -53,5 +55,30 @@ public class HistoryTest extends MyTestBase {
         assertTrue(header(articles, 0) > 0);
         row(articles, 0).performClick();
         assertEquals("2", opened(CommunityDetailActivity.class).getStringExtra("repositoryId"));
+    }
+
+    @Test
+    public void keepsEachDaysHeaderWhenTheNextPageJoins() {
+        UserResp user = login("13800138412");
+        for (int i = 201; i <= 208; i++) {
+            Map<String, Object> mech = new HashMap<>();
+            mech.put("id", "" + i);
+            mech.put("merchant_name", "乒乓球馆" + i);
+            backend.table("mechs").add(mech);
+        }
+        String[] seen = {"1", "2", "3", "4", "201", "202", "203", "204", "205", "206", "207", "208"};
+        for (String mech : seen) as(user, "show/update?type=1&info_id=" + mech);
+        for (Map<String, Object> v : backend.table("visits")) {
+            if (user.getId().equals(v.get("user_id")) && ("1".equals(v.get("info_id")) || "2".equals(v.get("info_id")))) {
+                v.put("create_time", System.currentTimeMillis() / 1000 - 86400);   // the two oldest, seen yesterday
+            }
+        }
+        RecyclerView mechs = list(tab(open(MyHistoryActivity.class), 0));
+        waitFor(() -> rows(mechs) == 10);
+        scrollToEnd(mechs);
+        waitFor(() -> rows(mechs) == 12);
+        for (int i = 0; i < 12; i++) {
+            assertEquals("row " + i, i == 0 || i == 10, header(mechs, i) > 0);
+        }
     }
 }

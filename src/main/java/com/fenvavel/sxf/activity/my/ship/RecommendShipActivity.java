@@ -162,13 +162,13 @@ public class RecommendShipActivity extends BaseTopBarActivity<RecommendShipPrese
         } else {
             mAdapter.addData(recommendShipResps);
         }
-        // Only one decoration stays attached. It is rebuilt from this batch alone, not from the
-        // whole list.
+        // Only one decoration stays attached. It is rebuilt from the whole list, not from this
+        // batch alone.
         if (decoration != null) {
             recyclerView.removeItemDecoration(decoration);
 
         }
-        decoration =  mPresenter.getHistoryDecoration(this, recommendShipResps);
+        decoration =  mPresenter.getHistoryDecoration(this, mAdapter.getData());
         recyclerView.addItemDecoration(decoration);
     }
 
