@@ -37,6 +37,8 @@ public class CourseDetailTest extends CourseTestBase {
     @Test
     public void showsTheCourseWithItsCountdown() throws Exception {
         reviewCourseOne(login("13800138000"), "老师很耐心");
+        // Six and a half days left, so the day count does not hang on the second the backend started in.
+        backend.table("discounts").get(0).put("end_time", System.currentTimeMillis() / 1000 + 6 * 86400 + 43200);
         CourseDetailActivity screen = course("1", "1");
         assertEquals("少儿钢琴启蒙", text(screen, R.id.tv_course));
         assertEquals("￥1980", text(screen, R.id.tv_price));
