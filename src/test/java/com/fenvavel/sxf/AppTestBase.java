@@ -14,11 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavel.backend.BackendServer;
+import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.model.response.UserResp;
 import com.fenvavel.sxf.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.google.gson.Gson;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -70,10 +74,17 @@ public abstract class AppTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** Runs what the test left on the main looper: ButterKnife re-enables clicks through a task there. */
+    /**
+     * Waits for the app's requests still on their way and runs what the test left on the main looper:
+     * their answers (one that came later would reach the next test's screens), and ButterKnife's task
+     * that re-enables clicks.
+     */
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void settle() throws ReflectiveOperationException {
+        Field client = OkHttpProxy.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Creates, starts and resumes the screen. */

@@ -2,7 +2,6 @@ package com.fenvavel.sxf.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.fenvavel.sxf.AppTestBase;
@@ -15,8 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the start and account tests. */
 abstract class AccountTestBase extends AppTestBase {
@@ -31,16 +28,17 @@ abstract class AccountTestBase extends AppTestBase {
     }
 
     /**
-     * Leaves those screens, then runs the main looper: ButterKnife's click debounce re-enables all
-     * clicks through a task there, or the next test's first click is dropped.
+     * Leaves those screens, then settles as every test does: ButterKnife's click debounce re-enables
+     * all clicks through a task on the main looper, or the next test's first click is dropped.
      */
     @After
-    public void settle() {
+    @Override
+    public void settle() throws ReflectiveOperationException {
         for (ActivityController<?> controller : leaving) {
             controller.pause().stop().destroy();
         }
         leaving.clear();
-        shadowOf(Looper.getMainLooper()).idle();
+        super.settle();
     }
 
     /** Taps a bottom tab of MainActivity (0 home, 1 community, 2 my) and lets the switch run. */
