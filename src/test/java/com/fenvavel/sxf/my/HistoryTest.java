@@ -11,6 +11,7 @@ import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,16 +27,21 @@ public class HistoryTest extends MyTestBase {
         return list.getLayoutManager().getTopDecorationHeight(row(list, position));
     }
 
+    /** Moves the user's visits of these organisations back to yesterday. */
+    private static void seenYesterday(UserResp user, String... mechs) {
+        for (Map<String, Object> v : backend.table("visits")) {
+            if (user.getId().equals(v.get("user_id")) && Arrays.asList(mechs).contains(v.get("info_id"))) {
+                v.put("create_time", System.currentTimeMillis() / 1000 - 86400);
+            }
+        }
+    }
+
     @Test
     public void groupsVisitsByDayAndOpensThem() {
         UserResp user = login("13800138411");
         for (String mech : new String[]{"1", "2", "3"}) as(user, "show/update?type=1&info_id=" + mech);
         as(user, "show/update?type=4&info_id=2");
-        for (Map<String, Object> v : backend.table("visits")) {
-            if (user.getId().equals(v.get("user_id")) && "1".equals(v.get("info_id"))) {
-                v.put("create_time", System.currentTimeMillis() / 1000 - 86400);   // seen yesterday
-            }
-        }
+        seenYesterday(user, "1");
         MyHistoryActivity screen = open(MyHistoryActivity.class);
         RecyclerView mechs = list(tab(screen, 0));
         waitFor(() -> rows(mechs) == 3);
@@ -68,11 +74,7 @@ public class HistoryTest extends MyTestBase {
         }
         String[] seen = {"1", "2", "3", "4", "201", "202", "203", "204", "205", "206", "207", "208"};
         for (String mech : seen) as(user, "show/update?type=1&info_id=" + mech);
-        for (Map<String, Object> v : backend.table("visits")) {
-            if (user.getId().equals(v.get("user_id")) && ("1".equals(v.get("info_id")) || "2".equals(v.get("info_id")))) {
-                v.put("create_time", System.currentTimeMillis() / 1000 - 86400);   // the two oldest, seen yesterday
-            }
-        }
+        seenYesterday(user, "1", "2");   // the two oldest
         RecyclerView mechs = list(tab(open(MyHistoryActivity.class), 0));
         waitFor(() -> rows(mechs) == 10);
         scrollToEnd(mechs);
