@@ -4,6 +4,9 @@ package com.fenvavel.backend;
 import com.fenvavel.backend.BackendServer.Reply;
 import com.fenvavel.backend.BackendServer.Req;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,8 +171,23 @@ final class Orders {
         Map<String, Object> p = db.add("payments", m(what, id, "amount", amount, "status", "0",
                 "prepay_id", "wx" + fmt(now(), "yyyyMMddHHmmss") + random(18, "0123456789abcdef"),
                 "nonce_str", random(32, "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")));
+        String timestamp = String.valueOf(now());
         return m("return_code", "SUCCESS", "result_code", "SUCCESS", "appid", s(db.settings, "wx_appid"), "mch_id", s(db.settings, "wx_mch_id"),
-                "prepay_id", s(p, "prepay_id"), "nonce_str", s(p, "nonce_str"), "trade_type", "APP");
+                "prepay_id", s(p, "prepay_id"), "nonce_str", s(p, "nonce_str"), "trade_type", "APP", "timestamp", timestamp,
+                "sign", paySign(db, "appid=" + s(db.settings, "wx_appid") + "&noncestr=" + s(p, "nonce_str") + "&package=Sign=WXPay&partnerid="
+                        + s(db.settings, "wx_mch_id") + "&prepayid=" + s(p, "prepay_id") + "&timestamp=" + timestamp));
+    }
+
+    /** The billing service's signature of the app's pay request: upper-case MD5 of its fields in key order and the merchant key. */
+    static String paySign(Db db, String fields) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest((fields + "&key=" + s(db.settings, "wx_api_key")).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02X", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Object pay(Db db, Req r) {

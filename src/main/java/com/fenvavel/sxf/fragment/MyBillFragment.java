@@ -25,8 +25,6 @@ import com.fenvavel.common.base.BaseBean;
 import com.fenvavel.common.base.BaseFragment;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.helper.ScrollListener;
-import com.fenvavel.common.util.ApiSecurityUtil;
-import com.fenvavel.common.util.BeanUtil;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
 import com.fenvavel.sxf.MyApplication;
@@ -380,9 +378,9 @@ public class MyBillFragment extends BaseFragment<BillPresenter> implements BillV
                     req.partnerId = orderPay.getMch_id();
                     req.prepayId = orderPay.getPrepay_id();
                     req.packageValue = "Sign=WXPay";
-                    req.timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
+                    req.timeStamp = orderPay.getTimestamp();
                     req.nonceStr = orderPay.getNonce_str();
-                    req.sign = ApiSecurityUtil.createSign(BeanUtil.sortMapByKey(BeanUtil.toHashMap(req)));
+                    req.sign = orderPay.getSign();
 
                     Logger.d("调起支付结果：" + api.sendReq(req));
                 }

@@ -15,8 +15,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenvavel.common.activity.BaseTopBarActivity;
-import com.fenvavel.common.util.ApiSecurityUtil;
-import com.fenvavel.common.util.BeanUtil;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
 import com.fenvavel.sxf.Config;
@@ -210,10 +208,10 @@ public class ConfirmBillActivity extends BaseTopBarActivity<PayPresenter> implem
           req.partnerId = orderPay.getMch_id();
           req.prepayId = orderPay.getPrepay_id();
           req.packageValue = "Sign=WXPay";
-          req.timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
+          req.timeStamp = orderPay.getTimestamp();
           req.nonceStr = orderPay.getNonce_str();
 
-          String sign = ApiSecurityUtil.createSign(BeanUtil.sortMapByKey(BeanUtil.toHashMap(req)));
+          String sign = orderPay.getSign();
 
           req.sign = sign;
 

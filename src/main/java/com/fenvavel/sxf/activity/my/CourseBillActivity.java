@@ -15,8 +15,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.base.BaseBean;
-import com.fenvavel.common.util.ApiSecurityUtil;
-import com.fenvavel.common.util.BeanUtil;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
 import com.fenvavel.sxf.R;
@@ -139,9 +137,9 @@ public class CourseBillActivity extends BaseTopBarActivity<BillPresenter> implem
                     req.partnerId = orderPay.getMch_id();
                     req.prepayId = orderPay.getPrepay_id();
                     req.packageValue = "Sign=WXPay";
-                    req.timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
+                    req.timeStamp = orderPay.getTimestamp();
                     req.nonceStr = orderPay.getNonce_str();
-                    req.sign = ApiSecurityUtil.createSign(BeanUtil.sortMapByKey(BeanUtil.toHashMap(req)));
+                    req.sign = orderPay.getSign();
                     Logger.d("调起支付结果：" + api.sendReq(req));
                 }
             }.start();

@@ -12,8 +12,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.base.BaseResult;
-import com.fenvavel.common.util.ApiSecurityUtil;
-import com.fenvavel.common.util.BeanUtil;
 import com.fenvavel.common.util.StringUtil;
 import com.fenvavel.common.view.ClearEditText;
 import com.fenvavel.sxf.Config;
@@ -26,7 +24,6 @@ import com.fenvavel.sxf.model.response.OrderPayResp;
 import com.fenvavel.sxf.presenter.OragnPresenter;
 import com.fenvavel.sxf.view.OragnDetailView;
 
-import java.util.Map;
 
 /**
  * 介绍: 机构入驻申请
@@ -114,17 +111,11 @@ public class OragnInDetailActivity extends BaseTopBarActivity<OragnPresenter> im
                     request.partnerId = orderPay.getMch_id();
                     request.prepayId = orderPay.getPrepay_id();
                     request.packageValue = "Sign=WXPay";
-                    // Seconds are taken as the first 10 digits of the millisecond clock, e.g.
-                    // 1700000000123 gives "1700000000". This holds only while the millisecond
-                    // count has 13 digits.
-                    request.timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
+                    // The time and the signature over all request fields come from the server,
+                    // which holds the merchant key.
+                    request.timeStamp = orderPay.getTimestamp();
                     request.nonceStr = orderPay.getNonce_str();
-                    // All request fields are filled before the map is built so they enter the
-                    // signature. sign is still unset here and is assigned only from the sorted
-                    // map.
-                    Map<String, String> map = BeanUtil.toHashMap(request);
-                    Map<String, String> tmap = BeanUtil.sortMapByKey(map);
-                    request.sign = ApiSecurityUtil.createSign(tmap);
+                    request.sign = orderPay.getSign();
                     //发起订单支付
                     boolean isPaySuccess = api.sendReq(request);
                     Logger.d("调起支付结果：" + isPaySuccess);

@@ -17,6 +17,9 @@ public class OrderPayResp extends BaseBean {
     private String mch_id;
     private String prepay_id;
     private String nonce_str;
+    /** Seconds of the pay request, and the billing service's signature over it (the app holds no key). */
+    private String timestamp;
+    private String sign;
 
     public String getReturn_code() {
         return return_code;
@@ -64,5 +67,13 @@ public class OrderPayResp extends BaseBean {
 
     public void setNonce_str(String nonce_str) {
         this.nonce_str = nonce_str;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
     }
 }
