@@ -67,6 +67,8 @@ public class SplashActivity extends BaseActivity {
      * 跳转MainActivity
      */
     private void goActivity() {
+        // A launch posted by an earlier onStart has already left the splash.
+        if (isFinishing()) return;
         IntentUtil.getInstance().goActivityKill(this, MainActivity.class);
     }
 }

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -40,12 +41,16 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +154,38 @@ public abstract class AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Binds the holder of row `from` to the item of row `to`, as the list does with a recycled row; returns its view. */
+    protected static View rebind(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        list.getAdapter().bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
+    /** Adds two reviews of the course: one without photos, then a newer one with a photo. */
+    protected static void reviewsWithAndWithoutPhoto(String mech, String course) {
+        for (String photo : new String[]{null, "img/p1.jpg"}) {
+            Map<String, Object> r = new HashMap<>();
+            r.put("id", String.valueOf(5000 + backend.table("reviews").size()));
+            r.put("create_time", System.currentTimeMillis() / 1000 + backend.table("reviews").size());
+            r.put("mech_id", mech);
+            r.put("course_id", course);
+            for (String k : new String[]{"star", "teach_room_star", "faculty_star", "teach_service_star", "class_content_star"}) {
+                r.put(k, "5.0");
+            }
+            r.put("comment", photo == null ? "没有照片" : "有照片");
+            r.put("images", photo == null ? new ArrayList<>() : Collections.singletonList(photo));
+            backend.table("reviews").add(r);
+        }
+    }
+
+    /** Review row 0 (with its photo shown) rebound to row 1's review, which has none, shows no photo. */
+    protected static void assertRecycledRowDropsPhoto(RecyclerView list) {
+        ImageView photo = row(list, 0).findViewById(R.id.iv_comment_image1);
+        waitFor(() -> photo.getDrawable() != null);
+        assertEquals("没有照片", text(rebind(list, 0, 1), R.id.tv_comment_content));
+        assertNull(photo.getDrawable());
     }
 
     /** Flings the list to its end as a user does; stopping there asks for the next page. */

@@ -35,7 +35,8 @@ public class ChooseCategoryActivity extends BaseTopBarActivity<CategoryPresenter
 
     List<SortView> sortViewList = new ArrayList<>();
 
-    List<CategoryResp> categoryRespList;
+    /** Empty until listCategory arrives, so a tap on submit before it finds nothing chosen. */
+    List<CategoryResp> categoryRespList = new ArrayList<>();
 
     @Override
     protected void initView(Bundle savedInstanceState) {

@@ -14,6 +14,7 @@ import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -68,6 +69,13 @@ public class ChooseCategoryTest extends AccountTestBase {
         click(screen, R.id.btn_choosed);
         waitForToast("您至少要选择一个课程");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // a tap before the categories have arrived: the backend answers only once the test lets go of it
+        ShadowToast.reset();
+        synchronized (backend) {
+            click(open(ChooseCategoryActivity.class), R.id.btn_choosed);
+        }
+        waitForToast("您至少要选择一个课程");
     }
 
     @Test

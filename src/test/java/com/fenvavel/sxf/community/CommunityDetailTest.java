@@ -10,11 +10,13 @@ import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.LoginActivity;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
 import com.fenvavel.sxf.model.response.CommunityResp;
+import com.fenvavel.sxf.model.response.UserResp;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -89,5 +91,22 @@ public class CommunityDetailTest extends CommunityTestBase {
         row.findViewById(R.id.iv_like).performClick();
         assertEquals("0", text(row, R.id.tv_like_number));
         waitFor(() -> backend.table("likes").isEmpty());
+    }
+
+    /** The reply link of a comment with replies is hidden when its row is recycled for a comment without. */
+    @Test
+    public void aRecycledRowHidesTheReplyLink() {
+        UserResp writer = login("13800000036");
+        as(writer, "topic/userAdd?comment=没人回&topic_id=1");
+        as(writer, "topic/userAdd?comment=有人回&topic_id=1");
+        as(writer, "topic/userAdd?comment=同感&topic_id=" + backend.table("topics").get(backend.table("topics").size() - 1).get("id"));
+        CommunityDetailActivity detail = open(CommunityDetailActivity.class, new Intent().putExtra("repositoryId", "1"));
+        RecyclerView comments = detail.findViewById(R.id.rvCommentLayout);
+        waitFor(() -> texts(comments, R.id.tv_content).containsAll(Arrays.asList("有人回", "没人回")));
+        int replied = texts(comments, R.id.tv_content).indexOf("有人回");
+        assertEquals(View.VISIBLE, row(comments, replied).findViewById(R.id.linear_reply).getVisibility());
+        View recycled = rebind(comments, replied, texts(comments, R.id.tv_content).indexOf("没人回"));
+        assertEquals("没人回", text(recycled, R.id.tv_content));
+        assertEquals(View.GONE, recycled.findViewById(R.id.linear_reply).getVisibility());
     }
 }

@@ -87,9 +87,14 @@ public class MyPublishTest extends CommunityTestBase {
         assertEquals("新标题", topic("新标题").get("title"));
         assertEquals(id, topic("新标题").get("id"));
 
+        // Refresh: the rebuilt list keeps one swipe helper, not one more per answer.
+        pull(mine.findViewById(R.id.swipe_refresh));
+        waitFor(() -> texts(list, R.id.tv_title).contains("新标题"));
+        assertEquals(1, list.getItemDecorationCount());
+
         // Delete: the row goes at once, the post on the backend.
         swipeOpen(list, 0, R.id.linear_delete).performClick();
         waitFor(() -> topic("第二篇") == null);
-        assertEquals(Collections.singletonList("旧标题"), texts(list, R.id.tv_title));
+        assertEquals(Collections.singletonList("新标题"), texts(list, R.id.tv_title));
     }
 }

@@ -3,6 +3,7 @@ package com.fenvavel.sxf.coop;
 import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
 import com.fenvavel.sxf.R;
@@ -12,10 +13,13 @@ import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,5 +50,21 @@ public class InviteTest extends CoopTestBase {
         click(screen, R.id.linear_download);
         waitForToast("图片已保存到相册");
         assertTrue(gallery.size() > 0);
+    }
+
+    /** Without storage permission the tap asks for it; refused, nothing is saved. */
+    @Test
+    public void aRefusedPermissionSavesNothing() {
+        partner("13800164002", "ship");
+        MainActivity main = myTab();
+        click(main, R.id.ll_invite);
+        InviteActivity screen = follow(InviteActivity.class);
+        click(screen, R.id.linear_download);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(0, asked.requestCode);
+        screen.onRequestPermissionsResult(0, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertFalse(ShadowToast.showedToast("图片已保存到相册"));
     }
 }

@@ -66,12 +66,14 @@ public class WithdrawTest extends CoopTestBase {
         assertEquals("30", lastWithdrawal().get("money"));
     }
 
-    /** Check: confirm stays off for an empty amount or "0". */
+    /** Check: confirm stays off for an empty amount, "0" or a lone point. */
     @Test
     public void confirmNeedsAnAmount() {
         WithdrawActivity screen = withdraw("13800158003", "ship", "50");
         assertFalse(screen.findViewById(R.id.btn_confirm).isEnabled());
         type(screen, R.id.clearEditText, "0");
+        assertFalse(screen.findViewById(R.id.btn_confirm).isEnabled());
+        type(screen, R.id.clearEditText, ".");
         assertFalse(screen.findViewById(R.id.btn_confirm).isEnabled());
         type(screen, R.id.clearEditText, "5");
         assertTrue(screen.findViewById(R.id.btn_confirm).isEnabled());

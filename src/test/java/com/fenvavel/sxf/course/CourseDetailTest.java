@@ -54,6 +54,15 @@ public class CourseDetailTest extends CourseTestBase {
         waitFor(() -> backend.table("visits").stream().anyMatch(v -> "3".equals(v.get("type")) && "1".equals(v.get("info_id"))));
     }
 
+    /** A recycled review row shows none of the photos of the review it showed before. */
+    @Test
+    public void aRecycledReviewRowDropsThePhotoBefore() {
+        reviewsWithAndWithoutPhoto("2", "4");
+        RecyclerView list = course("4", "2").findViewById(R.id.rv_user_comment);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertRecycledRowDropsPhoto(list);
+    }
+
     /** A review of course 1 the backend way: an order, marked used by the test, then reviewed. */
     private static void reviewCourseOne(UserResp user, String comment) throws Exception {
         String who = "&user_id=" + user.getId();

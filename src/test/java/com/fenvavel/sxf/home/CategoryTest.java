@@ -140,6 +140,10 @@ public class CategoryTest extends AppTestBase {
         choose(R.id.ll_distance, "1km");
         waitFor(() -> screen.findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.swipe_refresh).getVisibility());
+
+        // a category without sub-categories or organisations
+        openDetail("99", null);
+        waitFor(() -> screen.findViewById(R.id.view_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.fenvavel.sxf.my;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.RatingBar;
@@ -14,6 +16,7 @@ import com.fenvavel.sxf.activity.my.OrderRateActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -23,6 +26,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +64,16 @@ public class OrderRateTest extends MyTestBase {
         assertEquals("4.0星", text(rate, R.id.tv_course_content_number));
         type(rate, R.id.et_comment_content, "老师很耐心");
 
+        // the picker waits for the camera permission: refused, nothing opens; granted, the picker
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(rate, R.id.linear_select_image);
+        ShadowActivity.IntentForResult asked = shadowOf(rate).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.intent.getAction());
+        assertEquals(3, asked.requestCode);
+        rate.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(rate).getNextStartedActivityForResult());
+        shadowOf(rate).grantPermissions(Manifest.permission.CAMERA);
+        rate.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult pick = shadowOf(rate).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(rate).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));

@@ -77,12 +77,23 @@ public class OragnDetailTest extends AppTestBase {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         assertFalse(shown.contains("博学英语秋季班开始报名"));
+        // the district is a name, no distance: nothing is shown with km
+        assertEquals("", text(screen, R.id.tv_distance));
         // show/update recorded the visit
         waitFor(() -> backend.table("visits").stream().anyMatch(v -> "1".equals(v.get("type")) && "1".equals(v.get("info_id"))));
 
         Views.tap(root(screen), "启明艺术暑期钢琴汇报演出");
         Intent next = opened(CommunityDetailActivity.class);
         assertEquals("1", ((CommunityResp.ListBean) next.getSerializableExtra(IntentUtil.KEY_SERIALIZABLE)).getId());
+    }
+
+    /** A recycled review row shows none of the photos of the review it showed before. */
+    @Test
+    public void aRecycledReviewRowDropsThePhotoBefore() {
+        reviewsWithAndWithoutPhoto("2", "");
+        RecyclerView list = openMech("2").findViewById(R.id.rv_user_comment);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertRecycledRowDropsPhoto(list);
     }
 
     @Test

@@ -58,6 +58,15 @@ public class OragnListsTest extends AppTestBase {
         waitFor(() -> rows(list) == 11);
     }
 
+    /** A recycled review row shows none of the photos of the review it showed before. */
+    @Test
+    public void aRecycledReviewRowDropsThePhotoBefore() {
+        reviewsWithAndWithoutPhoto("4", "6");
+        RecyclerView list = open(OragnCommentActivity.class, new Intent().putExtra("mechId", "4")).findViewById(R.id.rv_user_comment);
+        waitFor(() -> rows(list) == 2);
+        assertRecycledRowDropsPhoto(list);
+    }
+
     @Test
     public void reviewsOfOneCourseOnly() {
         backend.table("reviews").add(Seed.review("1", "1", 5, "钢琴课很好"));

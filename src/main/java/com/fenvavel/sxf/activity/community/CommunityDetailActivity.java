@@ -121,11 +121,13 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
                     .setText(R.id.tv_time,item.getCreate_time_txt())
                     .setText(R.id.tv_content,item.getComment())
                     .setText(R.id.tv_like_number,item.getLike());
-                    // The reply link is only made visible when there are replies. For example, 5
-                    // shows 查看全部5条回复.
+                    // The reply link is only visible when there are replies, and hidden again on a
+                    // recycled row. For example, 5 shows 查看全部5条回复.
                     if(item.getComment_num()>0){
                         holder.setVisibility(0,R.id.linear_reply);
                         holder.setText(R.id.tv_reply_number,"查看全部"+item.getComment_num()+"条回复");
+                    }else{
+                        holder.setVisibility(View.GONE,R.id.linear_reply);
                     }
                     if(item.getIs_like() ==1){
                         holder.setImageResource(R.id.iv_like,R.mipmap.icon_like_yes);

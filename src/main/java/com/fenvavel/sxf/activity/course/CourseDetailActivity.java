@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
@@ -462,6 +463,10 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
                 holder.setText(R.id.tv_comment_content, item.getComment())
                         .setText(R.id.tv_date, item.getCreate_time_txt())
                         .setText(R.id.tv_user_name, item.getUser_nick_name());
+                // A recycled row drops the images of the comment it showed before.
+                Glide.with(CourseDetailActivity.this).clear(ivCommentImage1);
+                Glide.with(CourseDetailActivity.this).clear(ivCommentImage2);
+                Glide.with(CourseDetailActivity.this).clear(ivCommentImage3);
                 // At most three images are shown. With 5 urls, indexes 0 to 2 load and 3 to 4 are
                 // ignored.
                 for (int i = 0; i < imgList.size(); i++) {

@@ -90,7 +90,7 @@ public class MyPublishActivity extends BaseTopBarActivity<MyPublishPresenter> im
         if(page == 1) swipeRefresh.setRefreshing(false);
         checkList(listBeans.size());
         // The adapter and touch helper are rebuilt on every response, so a refresh replaces the
-        // shown rows rather than appending.
+        // shown rows rather than appending; the old helper leaves the list first.
         initRecyclerView();
 
     }
@@ -102,12 +102,16 @@ public class MyPublishActivity extends BaseTopBarActivity<MyPublishPresenter> im
         }
     }
 
+    /** The swipe helper on the list; only the newest response's stays attached. */
+    private ItemTouchHelper itemTouchHelper;
+
     private void initRecyclerView() {
         myPublishAdapter = new MyPublishAdapter(R.layout.recycler_item_history_zsk, listBeans, this);
         // The callback takes pixels, so 120 dp is converted first; at density 2.75 this is 330 px.
         final GamItemTouchCallback gamItemTouchCallback = new GamItemTouchCallback(
                 myPublishAdapter, dpToPx(this, 120));
-        final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(gamItemTouchCallback);
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(gamItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -3,6 +3,7 @@ package com.fenvavel.sxf.activity.my;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
 import com.fenvavel.common.base.BaseResult;
+import com.fenvavel.common.helper.PermitHelper;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.model.PickerItem;
 import com.fenvavel.common.util.IntentUtil;
@@ -193,7 +195,8 @@ public class OrderRateActivity extends BaseTopBarActivity<OrderRatePresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_select_image:
-                doTaskAfterPermission();
+                // Without the camera permission it is asked for (code 3) and the pick follows its grant.
+                if (PermitHelper.checkCameraPermission(this)) doTaskAfterPermission();
                 break;
             case R.id.btn_commit:
                 StringBuffer buffer = new StringBuffer();
@@ -310,8 +313,8 @@ public class OrderRateActivity extends BaseTopBarActivity<OrderRatePresenter> im
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 3 matches the @AfterPermissionGranted(3) code on doTaskAfterPermission.
-        if (requestCode == 3) {
+        // 3 matches the @AfterPermissionGranted(3) code on doTaskAfterPermission; a refusal picks nothing.
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             doTaskAfterPermission();
         }
     }

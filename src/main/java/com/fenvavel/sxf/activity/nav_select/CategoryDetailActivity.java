@@ -236,21 +236,22 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
     /**
      * Every request parameter is read back from the visible header texts. The presenter maps each
      * text to a category id, a distance value and a position in STORD. The parent id is taken from
-     * the first child, so categoryList must be non-empty here.
+     * the launching intent, so an empty categoryList still asks for the parent's organisations.
      */
     private void initDetailList() {
         String name = tvCategory.getText().toString();
         String categoryId = mPresenter.getCateGoryId(name, categoryList);
         String distance = mPresenter.getDistance(tvDistance.getText().toString(), DISTANCE);
         int strodIndex = mPresenter.getSortPosition(tvSort.getText().toString(), STORD);
-        mPresenter.listCategoryDetail(categoryList.get(0).getParent_id(), categoryId, strodIndex + "", distance, page);
+        mPresenter.listCategoryDetail(parentId, categoryId, strodIndex + "", distance, page);
     }
 
     @Override
     public void listCategoryChild(List<ItemBean> list) {
         // Order matters. categoryList is read by initDropDown and initDetailList, and
         // recyclerHelper must exist before listCategoryDetail calls loadingComplete.
-        categoryList = list;
+        // A null list is taken as no children.
+        categoryList = list == null ? new ArrayList<>() : list;
         initRecyclerView();
         initDropDown();
         initDetailList();

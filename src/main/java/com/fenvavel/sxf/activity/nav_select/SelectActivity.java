@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
@@ -117,6 +118,8 @@ public class SelectActivity extends BaseTopBarActivity<SelectPresenter> implemen
 
                 if (!StringUtil.isEmpty(item.getImg()))
                     GlideHelper.loadImage(SelectActivity.this, item.getImg(), ivOrgan);
+                else
+                    Glide.with(SelectActivity.this).clear(ivOrgan);
 
                 LinearLayout llCourse = (LinearLayout) holder.getView(R.id.ll_course);
                 // Holders are recycled, so course rows left from a previous item are removed

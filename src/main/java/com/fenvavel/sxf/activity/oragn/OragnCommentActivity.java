@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
@@ -138,6 +139,10 @@ public class OragnCommentActivity extends BaseTopBarActivity<OragnCommentPresent
                         .setText(R.id.tv_comment_content, item.getComment())
                         .setText(R.id.tv_date, item.getCreate_time_txt())
                         .setText(R.id.tv_user_name, item.getUser_nick_name());
+                // A recycled row drops the images of the comment it showed before.
+                Glide.with(OragnCommentActivity.this).clear(commentImages1);
+                Glide.with(OragnCommentActivity.this).clear(commentImages2);
+                Glide.with(OragnCommentActivity.this).clear(commentImages3);
                 // Only the first three URLs are loaded, one per image slot. Any extra URLs are
                 // skipped.
                 for (int i = 0; i < imgList.size(); i++) {

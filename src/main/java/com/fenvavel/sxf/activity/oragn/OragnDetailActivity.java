@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
@@ -219,9 +220,9 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
         initCourseRecyclerView();
 
         tvName.setText(StringUtil.textString(detail.getMerchant_name()));
-        // The distance string goes through strToDouble only to choose between an empty text and
-        // the value with "km" appended.
-        tvDistance.setText(StringUtil.strToDouble(detail.getDistrict()) > 0 ? "" : detail.getDistrict() + "km");
+        // A positive distance is shown with "km" appended; zero or a value that is no number
+        // shows nothing.
+        tvDistance.setText(StringUtil.strToDouble(detail.getDistrict()) > 0 ? detail.getDistrict() + "km" : "");
         ratingBar.setStarCount(detail.getStar());
         tvStar.setText(detail.getStar() + "");
         tvReservation.setText(detail.getReservation() + "人预约");
@@ -283,6 +284,10 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
                         .setText(R.id.tv_user_name, item.getUser_nick_name());
 
 
+                // A recycled row drops the images of the comment it showed before.
+                Glide.with(OragnDetailActivity.this).clear(iv_comment_image1);
+                Glide.with(OragnDetailActivity.this).clear(iv_comment_image2);
+                Glide.with(OragnDetailActivity.this).clear(iv_comment_image3);
                 // Only indices 0 to 2 have image views. A fourth image or more is ignored.
                 for (int i = 0; i < imgList.size(); i++) {
                     if (i == 0) {

@@ -94,15 +94,16 @@ public class OragnPageActivity extends BaseTopBarActivity<OragnCommentPresenter>
                 GlideHelper.loadImage(OragnPageActivity.this, imageUrl, imageView);
                 String title = item.getTitle();
                 TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-                // An empty title is kept to a single line.
+                // An empty title is kept to a single line; a recycled row gets its two lines back.
                 if (StringUtil.isEmpty(item.getTitle())) {
                     tvTitle.setLines(1);
+                } else {
+                    tvTitle.setMaxLines(2);
                 }
                 tvTitle.setText(StringUtil.textString(title));
                 holder.setText(R.id.tv_display, item.getDisplay() + "人浏览");
-                // mech may be absent, and the merchant name is set only when it is present.
-                if (item.getMech() != null)
-                    holder.setText(R.id.tv_merchant_name, StringUtil.textString(item.getMech().getName()));
+                // mech may be absent; then a recycled row shows no merchant name.
+                holder.setText(R.id.tv_merchant_name, item.getMech() != null ? StringUtil.textString(item.getMech().getName()) : "");
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.fenvavel.sxf.activity.my.ship;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -88,7 +89,7 @@ public class InviteActivity extends BaseTopBarActivity<InvitePresenter> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Must keep the same request code as @AfterPermissionGranted above.
-        if (requestCode == 0) saveImg();
+        // Must keep the same request code as @AfterPermissionGranted above; a refusal saves nothing.
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) saveImg();
     }
 }

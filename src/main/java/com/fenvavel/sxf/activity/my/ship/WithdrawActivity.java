@@ -67,7 +67,7 @@ public class WithdrawActivity extends BaseTopBarActivity<WithdrawPresenter> impl
         }
 
         // Confirm starts disabled and turns on only once the amount field holds something other
-        // than empty text or "0".
+        // than empty text, "0" or ".".
         btnConfirm.setBackgroundResource(R.drawable.bg_type_no_enable);
         btnConfirm.setEnabled(false);
 
@@ -93,9 +93,11 @@ public class WithdrawActivity extends BaseTopBarActivity<WithdrawPresenter> impl
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Only the exact text "0" is rejected. Inputs such as "00" or "0.0" still enable
-                // the button.
-                if (clearEditText.getText().toString().equals("") || TextUtils.isEmpty(clearEditText.getText().toString()) || clearEditText.getText().toString().equals("0")) {
+                // Empty text, "0" and a lone "." (the field takes digits and one point, so that is
+                // its only text that is no number) keep the button off. Inputs such as "00" or
+                // "0.0" still enable it.
+                if (clearEditText.getText().toString().equals("") || TextUtils.isEmpty(clearEditText.getText().toString()) || clearEditText.getText().toString().equals("0")
+                        || clearEditText.getText().toString().equals(".")) {
                     btnConfirm.setBackgroundResource(R.drawable.bg_type_no_enable);
                     btnConfirm.setEnabled(false);
                 } else {
