@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
+import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.MainActivity;
 import com.fenvavel.sxf.activity.my.ship.InviteActivity;
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +64,8 @@ public class InviteTest extends CoopTestBase {
         assertEquals(0, asked.requestCode);
         screen.onRequestPermissionsResult(0, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        idle();
-        assertFalse(ShadowToast.showedToast("图片已保存到相册"));
+        // no download was started, so no toast of its outcome comes
+        waitFor(() -> OkHttpProxy.getClient().dispatcher().runningCallsCount() == 0);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
