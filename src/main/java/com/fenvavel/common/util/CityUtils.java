@@ -66,17 +66,18 @@ public class CityUtils {
     //供外部调用的地址选择
     public void showPick(Context context, final CityChoiceListener cityChoiceListener) {
         // The callback receives province, city and district names first, then their ids in the
-        // same order.
+        // same order; a city without districts gives "" for the district's name and id.
         final OptionsPickerView optionsPickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         if (cityChoiceListener != null) {
+                            JsonBean.BodyBean.DataBeanX.DataBean district = options3Items.get(options1).get(options2).get(options3);
                             cityChoiceListener.onCityChoice(options1Items.get(options1).getName(),
                                     options2Items.get(options1).get(options2).getName(),
-                                    options3Items.get(options1).get(options2).get(options3).getName(),
+                                    district == null ? "" : district.getName(),
                                     options1Items.get(options1).getId(),
                                     options2Items.get(options1).get(options2).getId(),
-                                    options3Items.get(options1).get(options2).get(options3).getId()
+                                    district == null ? "" : district.getId()
                             );
                         }
                     }

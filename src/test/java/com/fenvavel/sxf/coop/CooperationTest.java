@@ -39,8 +39,8 @@ public class CooperationTest extends CoopTestBase {
         type(form, R.id.et_age, age);
     }
 
-    /** Picks 北京市 北京市 and the district at this index in the city.json picker, once the asset has been read. */
-    private static void pickRegion(ApplyActivity form, int district) {
+    /** Picks the province at this index, its first city and the district at this index in the city.json picker, once the asset has been read. */
+    private static void pickRegion(ApplyActivity form, int province, int district) {
         Dialog[] picker = new Dialog[1];
         waitFor(() -> {
             click(form, R.id.ll_region);
@@ -51,6 +51,7 @@ public class CooperationTest extends CoopTestBase {
             picker[0].dismiss();
             return false;
         });
+        wheels(picker[0]).get(0).setValue(province);
         wheels(picker[0]).get(2).setValue(district);
         confirm(picker[0]);
         idle();
@@ -66,7 +67,7 @@ public class CooperationTest extends CoopTestBase {
         String user = login("13800155001").getId();
         ApplyActivity form = form(R.id.ll_business, MyShipActivity.class);
         fill(form, "张三", "13800155001", "30");
-        pickRegion(form, 2);
+        pickRegion(form, 0, 2);
         assertEquals("北京市 北京市 朝阳区", text(form, R.id.tv_region));
         click(form, R.id.tv_apply);
         waitForToast("注册成功");
@@ -88,11 +89,24 @@ public class CooperationTest extends CoopTestBase {
         wheels(sex).get(0).setValue(1);
         confirm(sex);
         assertEquals("女", text(form, R.id.tv_sex));
-        pickRegion(form, 0);
+        pickRegion(form, 0, 0);
         click(form, R.id.tv_apply);
         waitForToast("注册成功");
         assertEquals("女", owned("agents", user).get("sex"));
         assertEquals(null, owned("ships", user));
+    }
+
+    /** J56: a city without districts (海南省 儋州市) registers with its city and no area. */
+    @Test
+    public void registersInACityWithoutDistricts() {
+        String user = login("13800155005").getId();
+        ApplyActivity form = open(ApplyActivity.class, new Intent().putExtra("isShip", true));
+        fill(form, "孙七", "13800155005", "26");
+        pickRegion(form, 3, 0);
+        click(form, R.id.tv_apply);
+        waitForToast("注册成功");
+        assertEquals("460400", owned("ships", user).get("city"));
+        assertEquals("", owned("ships", user).get("area"));
     }
 
     /** The checks, in field order: name, an 11-character phone, age, region; nothing is sent before they pass. */
@@ -122,7 +136,7 @@ public class CooperationTest extends CoopTestBase {
         partner("13800155004", "agent");
         ApplyActivity form = open(ApplyActivity.class, new Intent().putExtra("isShip", true));
         fill(form, "赵六", "13800155004", "40");
-        pickRegion(form, 1);
+        pickRegion(form, 0, 1);
         click(form, R.id.tv_apply);
         waitForToast("您已提交过申请");
         assertFalse(form.isFinishing());
