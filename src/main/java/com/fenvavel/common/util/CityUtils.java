@@ -21,7 +21,7 @@ public class CityUtils {
      */
     private static volatile CityUtils cityUtils;
     //控制是否加载到完整的数据了
-    private static boolean isLoaded = false;
+    private static volatile boolean isLoaded = false;
 
     //创建一个单例
     public static CityUtils getIntance(Context context) {
@@ -65,6 +65,10 @@ public class CityUtils {
 
     //供外部调用的地址选择
     public void showPick(Context context, final CityChoiceListener cityChoiceListener) {
+        // Nothing opens until the background load has filled every list.
+        if (!isLoaded) {
+            return;
+        }
         // The callback receives province, city and district names first, then their ids in the
         // same order; a city without districts gives "" for the district's name and id.
         final OptionsPickerView optionsPickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
@@ -90,7 +94,6 @@ public class CityUtils {
                 .setContentTextSize(20)
                 .build();
         Log.e("aa", "initOptionPicker: 得到的数据为" + options1Items + "第二级数据为" + options2Items + "第三季德 数据" + options3Items);
-        // Shows whatever has been parsed so far; nothing waits for the background load.
         optionsPickerView.setPicker(optionsString1, optionsString2, optionsString3);
         optionsPickerView.show();
     }
@@ -141,6 +144,7 @@ public class CityUtils {
             options3Items.add(dataBeanX1);
 
         }
+        isLoaded = true;
         Log.e("aa", "initJsonData: 得到的数据为" + options1Items + "第二级数据为" + options2Items + "第三季德 数据" + options3Items);
     }
 

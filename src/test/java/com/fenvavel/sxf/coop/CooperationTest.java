@@ -45,11 +45,7 @@ public class CooperationTest extends CoopTestBase {
         waitFor(() -> {
             click(form, R.id.ll_region);
             picker[0] = ShadowDialog.getLatestDialog();
-            if (wheels(picker[0]).get(0).getMaxValue() > 0) {
-                return true;
-            }
-            picker[0].dismiss();
-            return false;
+            return picker[0] != null && picker[0].isShowing();
         });
         wheels(picker[0]).get(0).setValue(province);
         wheels(picker[0]).get(2).setValue(district);
