@@ -118,15 +118,16 @@ public abstract class BaseNoTopBarActivity<P extends BasePresenter> extends Base
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onBackResult();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A back key-down calls onBackResult, and the default key handling still runs afterwards.
+        // A back key-down calls onBackResult and is consumed, so its key-up brings no second call
+        // through onBackPressed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction()==KeyEvent.ACTION_DOWN) {
             onBackResult();
+            return true;
         }
         return super.onKeyDown( keyCode, event );
     }

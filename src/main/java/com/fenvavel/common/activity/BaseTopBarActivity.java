@@ -186,7 +186,6 @@ protected void setTopShare(boolean bool,View.OnClickListener onClickListener){
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         onBackResult();
     }
 
@@ -194,6 +193,7 @@ protected void setTopShare(boolean bool,View.OnClickListener onClickListener){
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction()==KeyEvent.ACTION_DOWN) {
             onBackResult();
+            return true;
         }
         return super.onKeyDown( keyCode, event );
     }
