@@ -17,6 +17,7 @@ import com.fenvavel.common.util.TestRSA;
 import com.fenvavel.sxf.MyApplication;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -62,9 +63,13 @@ public class OkGoProxy {
         }
 
         if(null != okGoCallback) {
+            // Signed as the encrypted post below signs, so the key itself never leaves the app.
+            Map<String,String> map = new HashMap<>();
+            map.put("timestamp", System.currentTimeMillis() + "");
             OkGo.<T>post(url)
-                    .headers("SIGN", SIGN)
-                    .headers("TIMESTAMP", System.currentTimeMillis() + "")
+                    .headers("SIGN", TestRSA.sign(getSign(map), TestRSA.getPrivateKey1(SIGN)))
+                    .headers("TIMESTAMP", map.get("timestamp"))
+                    .params(map)
                     .execute(okGoCallback);
         } else {
             okGoCallback.netError(dataError);
@@ -136,10 +141,11 @@ public class OkGoProxy {
 
         if(BaseUtil.isValid(url) && null != dto && null != okGoCallback) {
             Map<String,String> map=  BeanUtil.toHashMap(dto);
+            map.put("timestamp", System.currentTimeMillis() + "");
 
             OkGo.<T>post(url)
-                    .headers("SIGN", SIGN)
-                    .headers("TIMESTAMP",System.currentTimeMillis()+"")
+                    .headers("SIGN", TestRSA.sign(getSign(map), TestRSA.getPrivateKey1(SIGN)))
+                    .headers("TIMESTAMP", map.get("timestamp"))
                     .params("file", file)
                     .params(map)
                     .isMultipart(true)
@@ -158,6 +164,7 @@ public class OkGoProxy {
 
         if(BaseUtil.isValid(requestUrl) && null != dto && null != callBack) {
             Map<String,String> map=  BeanUtil.toHashMap(dto);
+            map.put("timestamp", System.currentTimeMillis() + "");
 
             PostRequest<T> request = OkGo.<T>post(requestUrl)
                     .params(map);
@@ -168,7 +175,7 @@ public class OkGoProxy {
                 request.addFileParams("files", fileList);
             }
 
-            request.headers("SIGN", SIGN).headers("TIMESTAMP", System.currentTimeMillis()+"")
+            request.headers("SIGN", TestRSA.sign(getSign(map), TestRSA.getPrivateKey1(SIGN))).headers("TIMESTAMP", map.get("timestamp"))
                     .isMultipart(true).execute(callBack);
         }
 
