@@ -49,7 +49,7 @@ public class BaseUtil {
      */
     public static boolean isNumeric(String str) {
         if (isValid(str)) {
-            Pattern pattern = Pattern.compile("^[0-9]+(.[0-9]+)?$");
+            Pattern pattern = Pattern.compile("^[0-9]+(\\.[0-9]+)?$");
             return pattern.matcher(str).matches();
         }
         return false;
