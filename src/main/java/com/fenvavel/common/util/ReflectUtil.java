@@ -62,56 +62,60 @@ public class ReflectUtil {
                     }
                 } else if (fieldClazz == boolean.class || fieldClazz == Boolean.class) {
                     if (BaseUtil.isValid(value)) {
-                        field.setBoolean(t, Boolean.parseBoolean(value));
+                        field.set(t, Boolean.parseBoolean(value));
                     } else {
-                        field.setBoolean(t, false);
+                        field.set(t, false);
                     }
                 } else if (fieldClazz == byte.class || fieldClazz == Byte.class) {
                     if (BaseUtil.isValid(value)) {
-                        field.setByte(t, Byte.parseByte(value));
+                        field.set(t, Byte.parseByte(value));
                     } else {
-                        field.setByte(t, (byte) 0);
+                        field.set(t, (byte) 0);
                     }
-                } else if (fieldClazz == char.class && value.length() > 0) {
+                } else if (fieldClazz == char.class || fieldClazz == Character.class) {
                     if (BaseUtil.isValid(value)) {
-                        field.setChar(t, value.charAt(0));
+                        field.set(t, value.charAt(0));
                     } else {
-                        field.setChar(t, ' ');
+                        field.set(t, ' ');
                     }
                 } else if (fieldClazz == int.class || fieldClazz == Integer.class) {
                     // Input that isNumeric rejects stores 0, as the other numeric branches below
                     // do.
                     if (BaseUtil.isNumeric(value)) {
-                        field.setInt(t, Integer.parseInt(value));
+                        field.set(t, Integer.parseInt(value));
                     } else {
-                        field.setInt(t, 0);
+                        field.set(t, 0);
                     }
                 } else if (fieldClazz == float.class || fieldClazz == Float.class) {
                     if (BaseUtil.isNumeric(value)) {
-                        field.setFloat(t, Float.parseFloat(value));
+                        field.set(t, Float.parseFloat(value));
                     } else {
-                        field.setFloat(t, 0f);
+                        field.set(t, 0f);
                     }
                 } else if (fieldClazz == double.class || fieldClazz == Double.class) {
                     if (BaseUtil.isNumeric(value)) {
-                        field.setDouble(t, Double.parseDouble(value));
+                        field.set(t, Double.parseDouble(value));
                     } else {
-                        field.setDouble(t, 0d);
+                        field.set(t, 0d);
                     }
                 } else if (fieldClazz == long.class || fieldClazz == Long.class) {
                     if (BaseUtil.isNumeric(value)) {
-                        field.setLong(t, Long.parseLong(value));
+                        field.set(t, Long.parseLong(value));
                     } else {
-                        field.setLong(t, 0L);
+                        field.set(t, 0L);
                     }
                 } else if (fieldClazz == short.class || fieldClazz == Short.class) {
                     if (BaseUtil.isNumeric(value)) {
-                        field.setShort(t, Short.parseShort(value));
+                        field.set(t, Short.parseShort(value));
                     } else {
-                        field.setShort(t, (short) 0);
+                        field.set(t, (short) 0);
                     }
-                } else {
-                    // Any other field type receives the raw string.
+                } else if (fieldClazz == Date.class) {
+                    // Read back in the form getFieldValue writes; unparsable text stores null.
+                    field.set(t, DateUtil.parsePattern(value));
+                } else if (fieldClazz.isAssignableFrom(String.class)) {
+                    // Any other field type that can hold a String receives the raw string; the
+                    // rest are left as they are.
                     field.set(t, value);
                 }
             }
