@@ -302,7 +302,7 @@ public class StringUtil {
      */
     public static double doubleBigDecimal(double v, int scale) {
         try {
-            BigDecimal b1 = new BigDecimal(v);
+            BigDecimal b1 = BigDecimal.valueOf(v);
             BigDecimal b2 = b1.setScale(scale, BigDecimal.ROUND_HALF_UP);
             return b2.doubleValue();
         } catch (Exception e) {
