@@ -69,8 +69,8 @@ public class PickerViewUtil {
                 });
 
                 Calendar selectedDate = Calendar.getInstance();//系统当前时间
-                if (BaseUtil.isValid(showFormDate)) {
-                    Date nowDate = DateUtil.parsePattern(showFormDate);
+                if (BaseUtil.isValid(view.getText().toString())) {
+                    Date nowDate = DateUtil.parsePattern(view.getText().toString());
                     // When this yields null, the wheels open on the current time.
                     if (nowDate != null) {
                         selectedDate.setTime(nowDate);//设置当前显示时间
@@ -144,8 +144,8 @@ public class PickerViewUtil {
                 pvTime.isDialog(true);
 
                 Calendar selectedDate = Calendar.getInstance();//系统当前时间
-                if (BaseUtil.isValid(showFormDate)) {
-                    Date nowDate = DateUtil.parsePattern(showFormDate);
+                if (BaseUtil.isValid(view.getText().toString())) {
+                    Date nowDate = DateUtil.parsePattern(view.getText().toString());
                     if (nowDate != null) {
                         selectedDate.setTime(nowDate);//设置当前显示时间
                     }
