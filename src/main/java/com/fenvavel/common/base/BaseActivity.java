@@ -76,6 +76,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoading();
         ActivityManager.getInstance().finishActivity(this);
     }
 
