@@ -371,7 +371,7 @@ final class Catalog {
             } else if ("2".equals(type)) {
                 Map<String, Object> c = db.get("courses", id);
                 list.add(m("id", s(f, "id"), "follow_id", id, "mech_id", s(c, "mech_id"), "name", s(c, "course_name"),
-                        "price", s(c, "price"), "img", r.abs(s(c, "image"))));
+                        "price", s(c, "price"), "buy_num", s(courseBean(db, c), "buy_num"), "img", r.abs(s(c, "image"))));
             } else {
                 Map<String, Object> t = db.get("topics", id);
                 list.add(m("id", s(f, "id"), "follow_id", id, "name", s(t, "title"), "display", display(db, "4", id),

@@ -105,7 +105,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
         }
         holder.tvPrice.setText("￥" + listBeans.get(position).getPrice());
         holder.tvName.setText(listBeans.get(position).getName());
-        holder.tvSale.setText("已售" + listBeans.get(position).getPrice());
+        holder.tvSale.setText("已售" + listBeans.get(position).getBuy_num());
 
         // The listener is replaced before setChecked, so restoring the state on a recycled holder
         // is written under this position, not the one the holder showed before.

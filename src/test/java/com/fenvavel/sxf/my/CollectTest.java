@@ -121,4 +121,16 @@ public class CollectTest extends MyTestBase {
         waitFor(() -> follows(user) == 10);
         assertEquals(10, mechs.getAdapter().getItemCount());
     }
+
+    /** A course row's 已售 counts the course's paid orders. */
+    @Test
+    public void courseRowShowsHowManySold() {
+        UserResp user = login("13800138405");
+        order(user, "2");
+        as(user, "user/followAdd?course_id=1");
+        MyCollectActivity screen = openCollect(0);
+        RecyclerView courses = list(tab(screen, 1));
+        waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        assertEquals("已售1", text(row(courses, 0), R.id.tv_sale));
+    }
 }

@@ -29,6 +29,8 @@ public class CollectCourseResp extends BaseBean {
         private String mech_id;
         private String name;
         private String price;
+        /** Paid orders of the course. */
+        private String buy_num;
         /** Full URL. */
         private String img;
 
@@ -70,6 +72,14 @@ public class CollectCourseResp extends BaseBean {
 
         public void setPrice(String price) {
             this.price = price;
+        }
+
+        public String getBuy_num() {
+            return buy_num;
+        }
+
+        public void setBuy_num(String buy_num) {
+            this.buy_num = buy_num;
         }
 
         public String getImg() {
