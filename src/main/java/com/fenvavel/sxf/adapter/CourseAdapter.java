@@ -65,12 +65,13 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
     }
 
     /**
-     * Replaces the items. booleanlist is only grown, so earlier check states stay at their
-     * indices.
+     * Replaces the items. Every new item starts unchecked and no id stays selected.
      */
     public void reData(List<CollectCourseResp.ListBean> listBeans) {
         this.listBeans.clear();
         this.listBeans.addAll(listBeans);
+        booleanlist.clear();
+        stringList.clear();
         // keep one check state per item
         while (booleanlist.size() < this.listBeans.size()) {
             booleanlist.add(false);
@@ -79,12 +80,16 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
     }
 
     /**
-     * Sets every item's state without refreshing. Callers notify afterwards, as selectAll and
-     * unSelectAll do.
+     * Sets every item's state and selected id, rows off screen too, without refreshing. Callers
+     * notify afterwards, as selectAll and unSelectAll do.
      */
     public void initCheck(boolean b) {
+        stringList.clear();
         for (int i = 0; i < listBeans.size(); i++) {
             booleanlist.set(i, b);
+            if (b) {
+                stringList.add(listBeans.get(i).getId());
+            }
         }
     }
 
@@ -107,11 +112,15 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
         holder.tvName.setText(listBeans.get(position).getName());
         holder.tvSale.setText("已售" + listBeans.get(position).getBuy_num());
 
-        // The listener is replaced before setChecked, so restoring the state on a recycled holder
-        // is written under this position, not the one the holder showed before.
+        // The listener is replaced before setChecked, so a recycled holder's old listener, bound to
+        // the position it showed before, never hears this row's restore.
         holder.checkboxSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // A restore sets the state stored already; only a tap changes the selection.
+                if (booleanlist.get(position) == b) {
+                    return;
+                }
                 booleanlist.set(position, b);
                 if (b) {
                     stringList.add(listBeans.get(position).getId());
@@ -120,7 +129,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
                 }
             }
         });
-        // Restores this row's stored state, which also fires the listener above.
+        // Restores this row's stored state; the listener above leaves that as it is.
         holder.checkboxSelect.setChecked(booleanlist.get(position));
         holder.linearContent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,6 +173,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
                 continue;
             }
             if (booleanlist.get(i)) {
+                stringList.remove(listBeans.get(i).getId());
                 listBeans.remove(i);
                 booleanlist.remove(i);
                 i--;

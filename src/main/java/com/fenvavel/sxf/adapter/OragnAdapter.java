@@ -69,22 +69,31 @@ public class OragnAdapter extends RecyclerView.Adapter<OragnAdapter.MyViewHolder
         }
 
     /**
-     * Replaces the rows; booleanlist and stringList are not touched here.
+     * Replaces the rows; each new row gets an unchecked flag and no id stays selected.
      */
     public void reData(List<CollectOrganResp.ListBean> data) {
         this.listBeans.clear();
         this.listBeans.addAll(data);
+        booleanlist.clear();
+        stringList.clear();
+        for (int i = 0; i < data.size(); i++) {
+            booleanlist.add(false);
+        }
         notifyDataSetChanged();
     }
 
 
     /**
      * Sets the first listBeans.size() flags, so booleanlist must be at least that long. stringList
-     * is unchanged and nothing is notified.
+     * then holds every row's id or none, rows off screen too; nothing is notified.
      */
     public void initCheck(boolean aBoolean) {
+        stringList.clear();
         for (int i = 0; i < listBeans.size(); i++) {
             booleanlist.set(i, aBoolean);
+            if (aBoolean) {
+                stringList.add(listBeans.get(i).getId());
+            }
         }
     }
 
@@ -116,16 +125,20 @@ public class OragnAdapter extends RecyclerView.Adapter<OragnAdapter.MyViewHolder
             }
         }
 
-        // The listener is replaced on each bind, so a recycled holder writes the flag for its
-        // current position. It must be set before setChecked below.
+        // The listener is replaced on each bind, so a recycled holder's old listener never hears
+        // this row's restore. It must be set before setChecked below.
         holder.checkboxSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // A restore sets the flag stored already; only a tap changes the selection.
+                if (booleanlist.get(position) == isChecked) {
+                    return;
+                }
                 //将改变状态存入集合
                 booleanlist.set(position, isChecked);
                 if (isChecked) {
-                    // A checked id is added and an unchecked id is removed; remove(Object) drops
-                    // only the first match.
+                    // A checked id is added and an unchecked id is removed, so each id is in the
+                    // list at most once.
                     stringList.add(listBeans.get(position).getId());
                 } else {
                     stringList.remove(listBeans.get(position).getId());
@@ -218,6 +231,7 @@ public class OragnAdapter extends RecyclerView.Adapter<OragnAdapter.MyViewHolder
             // A null flag counts as unchecked.
             if (booleanlist.get(i)!=null&&booleanlist.get(i)) {
 
+                stringList.remove(listBeans.get(i).getId());
                 listBeans.remove(i);
                 booleanlist.remove(i);
                 deleteCount++;

@@ -76,8 +76,9 @@ public class RepositoryAdapter extends RecyclerView.Adapter<RepositoryAdapter.My
     public void reData(List<CollectRepositoryResp.ListBean> listBeanList) {
         listBeans.clear();
         listBeans.addAll(listBeanList);
-        // keep one check state per item
+        // keep one check state per item, none of them selected
         booleanlist.clear();
+        stringList.clear();
         for (int j = 0; j < listBeanList.size(); j++) {
             booleanlist.add(false);
         }
@@ -85,12 +86,16 @@ public class RepositoryAdapter extends RecyclerView.Adapter<RepositoryAdapter.My
     }
 
     /**
-     * Sets every row's state but does not notify. selectAll and unSelectAll call this and then
-     * refresh the list.
+     * Sets every row's state and selected id, rows off screen too, but does not notify. selectAll
+     * and unSelectAll call this and then refresh the list.
      */
     public void initCheck(boolean type){
+        stringList.clear();
         for (int i = 0; i < listBeans.size(); i++) {
             booleanlist.set(i, type);
+            if (type) {
+                stringList.add(listBeans.get(i).getId());
+            }
         }
     }
 
@@ -114,11 +119,15 @@ public class RepositoryAdapter extends RecyclerView.Adapter<RepositoryAdapter.My
         }
         // The listener is replaced before setChecked below. A recycled holder's old listener is
         // bound to its previous position; replacing it first means the restored check state
-        // reaches this row's listener.
+        // reaches this row's listener, which leaves it as it is.
         holder.checkboxSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // position is the one this row was bound with.
+                // position is the one this row was bound with. A restore sets the state stored
+                // already; only a tap changes the selection.
+                if (booleanlist.get(position) == isChecked) {
+                    return;
+                }
                 booleanlist.set(position, isChecked);
                 if (isChecked){
                     stringList.add(listBeans.get(position).getId());
@@ -187,6 +196,7 @@ public class RepositoryAdapter extends RecyclerView.Adapter<RepositoryAdapter.My
         int counts = 0;
         for (int i = 0; i < listBeans.size(); i++) {
             if (booleanlist.get(i) != null && booleanlist.get(i)==true) {
+                stringList.remove(listBeans.get(i).getId());
                 listBeans.remove(i);
                 booleanlist.remove(i);
                 i--;

@@ -14,6 +14,7 @@ import com.fenvavel.sxf.activity.oragn.OragnDetailActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -122,6 +123,47 @@ public class CollectTest extends MyTestBase {
         assertEquals(10, mechs.getAdapter().getItemCount());
     }
 
+    private static int followIds = 9500;
+
+    /** n follows of the user to this target, of type 1 organisation, 2 course or 3 article. */
+    private static void followMany(UserResp user, String type, String target, int n) {
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", String.valueOf(followIds++));
+            f.put("user_id", user.getId());
+            f.put("type", type);
+            f.put("target_id", target);
+            backend.table("follows").add(f);
+        }
+    }
+
+    /** Edit mode on the tab's list, once its n rows are shown. */
+    private static RecyclerView editing(MyCollectActivity screen, int tab, int n) {
+        RecyclerView list = list(tab(screen, tab));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        click(screen, R.id.tvRight);
+        waitFor(() -> tab(screen, tab).findViewById(R.id.constraint_editor).isShown());
+        return list;
+    }
+
+    /** 全选 on the tab's 9 rows, then delete. */
+    private static void selectAllAndDelete(MyCollectActivity screen, int tab) {
+        editing(screen, tab, 9);
+        tab(screen, tab).findViewById(R.id.allCheck).performClick();
+        tab(screen, tab).findViewById(R.id.btn_delete).performClick();
+    }
+
+    /** Of the tab's 9 rows: checks row 0, scrolls to the end and back, unchecks row 0, checks row 1 and deletes. */
+    private static void uncheckAfterScrolling(MyCollectActivity screen, int tab) {
+        RecyclerView list = editing(screen, tab, 9);
+        row(list, 0).findViewById(R.id.checkboxSelect).performClick();
+        list.scrollBy(0, 100_000);
+        list.scrollBy(0, -100_000);
+        row(list, 0).findViewById(R.id.checkboxSelect).performClick();
+        row(list, 1).findViewById(R.id.checkboxSelect).performClick();
+        tab(screen, tab).findViewById(R.id.btn_delete).performClick();
+    }
+
     /** A course row's 已售 counts the course's paid orders. */
     @Test
     public void courseRowShowsHowManySold() {
@@ -132,5 +174,49 @@ public class CollectTest extends MyTestBase {
         RecyclerView courses = list(tab(screen, 1));
         waitFor(() -> courses.getAdapter().getItemCount() == 1);
         assertEquals("已售1", text(row(courses, 0), R.id.tv_sale));
+    }
+
+    /** 全选 selects the courses off screen too: delete cancels all of them. */
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    public void selectAllCancelsCoursesOffScreenToo() {
+        UserResp user = login("13800138406");
+        followMany(user, "2", "1", 9);
+        selectAllAndDelete(openCollect(0), 1);
+        waitFor(() -> follows(user) < 9);
+        assertEquals(0, follows(user));
+    }
+
+    /** The same on the article tab. */
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    public void selectAllCancelsArticlesOffScreenToo() {
+        UserResp user = login("13800138409");
+        followMany(user, "3", "1", 9);
+        selectAllAndDelete(openCollect(0), 2);
+        waitFor(() -> follows(user) < 9);
+        assertEquals(0, follows(user));
+    }
+
+    /** A course checked, scrolled away and back onto another row's view, then unchecked, stays collected. Rows 672 px high: three show. */
+    @Test
+    @Config(qualifiers = "1280dpi")
+    public void aCourseUncheckedAfterScrollingStaysCollected() {
+        UserResp user = login("13800138407");
+        followMany(user, "2", "1", 9);
+        uncheckAfterScrolling(openCollect(0), 1);
+        waitFor(() -> follows(user) < 9);
+        assertEquals(8, follows(user));
+    }
+
+    /** The same on the organisation tab. */
+    @Test
+    @Config(qualifiers = "1280dpi")
+    public void anOrganisationUncheckedAfterScrollingStaysCollected() {
+        UserResp user = login("13800138408");
+        followMany(user, "1", "1", 9);
+        uncheckAfterScrolling(openCollect(9), 0);
+        waitFor(() -> follows(user) < 9);
+        assertEquals(8, follows(user));
     }
 }
