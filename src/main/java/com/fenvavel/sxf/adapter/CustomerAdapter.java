@@ -1,6 +1,7 @@
 package com.fenvavel.sxf.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
@@ -20,7 +21,9 @@ import com.fenvavel.sxf.model.requst.MessageBody;
 import com.fenvavel.sxf.model.response.CustomerQuestionResp;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Customer-service chat list. Type 1 is the user's question, type 2 is a system message with
@@ -30,8 +33,11 @@ import java.util.List;
 public class CustomerAdapter extends BaseQuickAdapter<MessageBody, BaseViewHolder>{
     List<MessageBody> messageBodyList;
     QuickAdapter mAdapter;
-    public static QuestionAdapter questionAdapter;
+    public QuestionAdapter questionAdapter;
     public static List<CustomerQuestionResp.ListBean> listBean = new ArrayList<>();
+
+    /** The vote given on each answer, "1" used or "2" not, so a recycled row shows its own. */
+    Map<MessageBody, String> usedMap = new HashMap<>();
 
     CustomerListener customerListener = null;
     CustomerSetUsedListener usedListener = null;
@@ -141,6 +147,13 @@ public class CustomerAdapter extends BaseQuickAdapter<MessageBody, BaseViewHolde
 
             // The answer text is rendered as HTML.
             helper.setText(R.id.tv_received_message, Html.fromHtml(item.getTextMessage()));
+            // The row shows this answer's own vote, or none, whatever answer it showed before.
+            String used = usedMap.get(item);
+            ColorStateList plain = ((TextView) helper.getView(R.id.tv_received_message)).getTextColors();
+            helper.setImageResource(R.id.iv_used, "1".equals(used) ? R.mipmap.icon_like_yes : R.mipmap.icon_like_no);
+            helper.setImageResource(R.id.iv_unless, "2".equals(used) ? R.mipmap.icon_unless_select : R.mipmap.icon_like_no);
+            tvUsed.setTextColor("1".equals(used) ? ColorStateList.valueOf(Color.BLUE) : plain);
+            tvUnless.setTextColor("2".equals(used) ? ColorStateList.valueOf(Color.BLUE) : plain);
 
             // Choosing "used" turns off clicks on the other option and reports is_used "1".
             linearUsed.setOnClickListener(new View.OnClickListener() {
@@ -149,6 +162,7 @@ public class CustomerAdapter extends BaseQuickAdapter<MessageBody, BaseViewHolde
                     helper.setImageResource(R.id.iv_used, R.mipmap.icon_like_yes);
                     tvUsed.setTextColor(Color.BLUE);
                     linearUnless.setClickable(false);
+                    usedMap.put(item, "1");
                     usedListener.setCustomerUsed(item.getCategoryId(), "1");
                 }
             });
@@ -160,9 +174,14 @@ public class CustomerAdapter extends BaseQuickAdapter<MessageBody, BaseViewHolde
                     helper.setImageResource(R.id.iv_unless, R.mipmap.icon_unless_select);
                     tvUnless.setTextColor(Color.BLUE);
                     linearUsed.setClickable(false);
+                    usedMap.put(item, "2");
                     usedListener.setCustomerUsed(item.getCategoryId(), "2");
                 }
             });
+            // Setting a listener makes a view clickable again, so the voted answer's other option
+            // is turned off after.
+            linearUsed.setClickable(!"2".equals(used));
+            linearUnless.setClickable(!"1".equals(used));
         }
     }
 
