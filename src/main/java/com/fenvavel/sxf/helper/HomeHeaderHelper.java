@@ -171,7 +171,11 @@ public class HomeHeaderHelper {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 picks the province and option2 the city from cityList; only the city is
-                // shown, saved and passed to the listener.
+                // shown, saved and passed to the listener. A province without cities, or no
+                // regions at all, gives no city to pick.
+                if (options1 >= cityList.size() || option2 >= cityList.get(options1).size()) {
+                    return;
+                }
                 RegionBean area = cityList.get(options1).get(option2);
                 tvLocation.setText(StringUtil.textString(area.getRegion_name()));
                 SPUtil.saveBaseBean("170", area);

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -124,5 +125,22 @@ public class HomeTest extends AppTestBase {
         View empty = main.findViewById(R.id.view_no_data);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertTrue(Views.texts(empty).contains("该城市暂未开通，尽情期待"));
+    }
+
+    /** A province without cities has none to pick: the picker closes and the city stays. */
+    @Test
+    public void aProvinceWithoutCitiesPicksNone() {
+        Map<String, Object> province = new HashMap<>();
+        province.put("region_id", "99");
+        province.put("region_name", "海外");
+        backend.table("regions").add(province);
+        try {
+            openHome();
+            String city = text(main, R.id.tv_location);
+            pickCity(2, 0);
+            assertEquals(city, text(main, R.id.tv_location));
+        } finally {
+            backend.table("regions").remove(province);
+        }
     }
 }
