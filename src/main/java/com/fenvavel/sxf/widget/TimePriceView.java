@@ -103,8 +103,8 @@ public class TimePriceView extends LinearLayout {
                     tvDay.setVisibility(VISIBLE);
                     tvDay.setText("" + day);
                 } else {
-                    tvDayHint.setVisibility(VISIBLE);
-                    tvDay.setVisibility(VISIBLE);
+                    tvDayHint.setVisibility(GONE);
+                    tvDay.setVisibility(GONE);
                 }
                 long hour = time % (60 * 60 * 24) / (60 * 60);
                 // Pad to two digits, so 7 becomes "07".

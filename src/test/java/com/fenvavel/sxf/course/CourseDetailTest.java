@@ -148,4 +148,14 @@ public class CourseDetailTest extends CourseTestBase {
         campus.setSelection(position);
         waitFor(() -> campus.getSelectedItemPosition() == position);
     }
+
+    /** Under a day left, the countdown shows its hours and no day count. */
+    @Test
+    public void underADayLeftShowsNoDayCount() {
+        backend.table("discounts").get(0).put("end_time", System.currentTimeMillis() / 1000 + 11 * 3600 + 1800);
+        CourseDetailActivity screen = course("1", "1");
+        waitFor(() -> "11".equals(text(screen, R.id.tv_hour)));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_day).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_day_hint).getVisibility());
+    }
 }
