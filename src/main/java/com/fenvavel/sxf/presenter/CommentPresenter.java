@@ -25,8 +25,8 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
     //获取二级留言
     public void getSecondComment(int page, String comment_id) {
-        // Fetches replies under one top-level comment, 10 per page. A server success and a server
-        // failure both reach the view, with failure passed as null.
+        // Fetches replies under one top-level comment, 10 per page. A server success, a server
+        // failure and a network error all reach the view, with failure passed as null.
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", "10"); //分页条数
         // page is sent as its decimal string, for example 2 becomes "2". The caller tracks which
@@ -51,7 +51,12 @@ public class CommentPresenter extends BasePresenter<CommentView> {
 
             @Override
             public void netError(String s) {
-
+                htttpError(s, new OkHttpErrorBack() {
+                    @Override
+                    public void onFail() {
+                        mView.getSecondComment(null);
+                    }
+                });
             }
         });
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvavel.common.util.network.HttpMessage;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.Views;
 import com.fenvavel.sxf.activity.common.SecondCommentActivity;
@@ -95,5 +96,27 @@ public class SecondCommentTest extends CommunityTestBase {
         rows.get(1).findViewById(R.id.iv_like).performClick();
         assertEquals(Arrays.asList("1", "0"), texts(list, R.id.tv_like_number));
         waitFor(() -> backend.table("likes").size() == 1 && !liked.equals(backend.table("likes").get(0).get("topic_id")));
+    }
+
+    /** A page lost to the network still ends the list's loading, and says why. */
+    @Test
+    public void aLostPageEndsTheLoading() {
+        as(login("13800000044"), "topic/userAdd?title=周末活动&comment=欢迎参加");
+        String post = (String) backend.table("topics").get(backend.table("topics").size() - 1).get("id");
+        String[] ten = new String[10];
+        Arrays.fill(ten, "同感");
+        commentWithReplies(post, ten);
+        SecondCommentActivity replies = openReplies(post);
+        RecyclerView list = replies.findViewById(R.id.rv_second_comment);
+        waitFor(() -> rows(list) == 10);
+        String backendUrl = System.getProperty("sxf.backend");
+        System.setProperty("sxf.backend", "http://127.0.0.1:1");
+        try {
+            scrollToEnd(list);
+            waitForToast(HttpMessage.NET_ERROR.MSG);
+        } finally {
+            System.setProperty("sxf.backend", backendUrl);
+        }
+        assertEquals(View.GONE, row(list, 10).findViewById(R.id.pb_load_more).getVisibility());
     }
 }
