@@ -1,6 +1,7 @@
 package com.fenvavel.sxf.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,10 +32,12 @@ public class FirstCommentAdapter extends BaseQuickAdapter<CommentFirstResp.ListB
                 .setText(R.id.tv_content,item.getComment())
                 .setText(R.id.tv_like_number,item.getLike());
         // The reply link is shown only when there is at least one reply. For example, 3 replies
-        // give "查看全部3条回复".
+        // give "查看全部3条回复". A recycled row hides the link of the comment it showed before.
         if (item.getComment_num() > 0) {
             helper.setVisible(R.id.linear_reply,true);
             helper.setText(R.id.tv_reply_number,"查看全部" + item.getComment_num() + "条回复");
+        } else {
+            helper.getView(R.id.linear_reply).setVisibility(View.GONE);
         }
 
         ImageView ivIcon = helper.getView(R.id.iv_avatar);

@@ -82,8 +82,8 @@ public class CameraHelper {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 } else{
+                    // No new-task flag: a result is not delivered across tasks.
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file://" + file.toString()));
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 this.activity.startActivityForResult(intent, CameraPhoto);
             }

@@ -36,7 +36,7 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
      */
     public void loadCommunity() {
         // The category request always sends type "1". The loading indicator shown next is hidden
-        // on both success and failure of the server check.
+        // on success and failure of the server check and on a network error.
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         showLoading();
@@ -64,7 +64,8 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
                         htttpError(s, new OkHttpErrorBack() {
                             @Override
                             public void onFail() {
-                                mView.getCommunityInfo(null);
+                                hideLoading();
+                                mView.getCommunityTab(null);
                             }
                         });
 
