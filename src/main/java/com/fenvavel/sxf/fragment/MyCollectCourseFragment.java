@@ -167,8 +167,6 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
         });
         recyclerView.setAdapter(loadMoreWrapper);
 
-        recyclerView.setAdapter(courseAdapter);
-
     }
 
 

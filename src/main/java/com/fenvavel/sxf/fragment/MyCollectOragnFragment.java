@@ -191,8 +191,6 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
         });
         recyclerView.setAdapter(loadMoreWrapper);
 
-        recyclerView.setAdapter(oragnAdapter);
-
     }
 
     @Override

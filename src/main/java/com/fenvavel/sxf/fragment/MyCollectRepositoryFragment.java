@@ -146,7 +146,6 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
             }
         });
         recyclerView.setAdapter(loadMoreWrapper);
-        recyclerView.setAdapter(repositoryAdapter);
     }
 
     //事件通知在主线程

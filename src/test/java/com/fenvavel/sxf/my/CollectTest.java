@@ -33,7 +33,7 @@ public class CollectTest extends MyTestBase {
         RecyclerView courses = list(tab(screen, 1));
         waitFor(() -> courses.getAdapter() != null);
         RecyclerView mechs = list(tab(screen, 0));
-        waitFor(() -> mechs.getAdapter() != null && mechs.getAdapter().getItemCount() == mechRows);
+        waitFor(() -> mechs.getAdapter() != null && rows(mechs) == mechRows);
         return screen;
     }
 
@@ -54,7 +54,7 @@ public class CollectTest extends MyTestBase {
         row(mechs, 2).findViewById(R.id.checkboxSelect).performClick();
         tab.findViewById(R.id.btn_delete).performClick();
         waitFor(() -> follows(user) == 1);
-        assertEquals(1, mechs.getAdapter().getItemCount());
+        assertEquals(1, rows(mechs));
         assertEquals("博学英语教育", text(row(mechs, 0), R.id.tv_name));
 
         row(mechs, 0).findViewById(R.id.linear_content).performClick();
@@ -69,7 +69,7 @@ public class CollectTest extends MyTestBase {
         MyCollectActivity screen = openCollect(0);
         assertEquals("您还没有收藏机构哦，去逛逛吧", text(tab(screen, 0), R.id.tv_no_data));
         RecyclerView courses = list(tab(screen, 1));
-        waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(courses) == 1);
         assertEquals("剑桥少儿英语", text(row(courses, 0), R.id.tv_name));
         row(courses, 0).findViewById(R.id.linear_content).performClick();
         Intent course = opened(CourseDetailActivity.class);
@@ -77,7 +77,7 @@ public class CollectTest extends MyTestBase {
         assertEquals("2", course.getStringExtra("mech_id"));
 
         RecyclerView articles = list(tab(screen, 2));
-        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
+        waitFor(() -> articles.getAdapter() != null && rows(articles) == 1);
         assertEquals("孩子几岁学游泳合适？", text(row(articles, 0), R.id.tv_title));
         row(articles, 0).findViewById(R.id.linear_content).performClick();
         assertEquals("3", opened(CommunityDetailActivity.class).getStringExtra("repositoryId"));
@@ -93,7 +93,7 @@ public class CollectTest extends MyTestBase {
         tab(screen, 0).findViewById(R.id.btn_delete).performClick();
         waitFor(() -> true);
         assertEquals(1, follows(user));
-        assertEquals(1, list(tab(screen, 0)).getAdapter().getItemCount());
+        assertEquals(1, rows(list(tab(screen, 0))));
     }
 
     /** Page 2 joins the shown list, and its rows can still be selected and cancelled (§D8). */
@@ -112,13 +112,13 @@ public class CollectTest extends MyTestBase {
         MyCollectActivity screen = openCollect(10);
         RecyclerView mechs = list(tab(screen, 0));
         scrollToEnd(mechs);
-        waitFor(() -> mechs.getAdapter().getItemCount() == 11);
+        waitFor(() -> rows(mechs) == 11);
         click(screen, R.id.tvRight);
         View last = row(mechs, 10);
         assertEquals(View.VISIBLE, last.findViewById(R.id.checkboxSelect).getVisibility());
         last.findViewById(R.id.checkboxSelect).performClick();
         tab(screen, 0).findViewById(R.id.btn_delete).performClick();
         waitFor(() -> follows(user) == 10);
-        assertEquals(10, mechs.getAdapter().getItemCount());
+        assertEquals(10, rows(mechs));
     }
 }
