@@ -255,7 +255,6 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
             initRecyclerView(listBeans);
         } else {
             courseAdapter.addData(listBeans);
-            initRecyclerView(null);
         }
     }
 

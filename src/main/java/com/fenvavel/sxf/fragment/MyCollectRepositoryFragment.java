@@ -192,7 +192,6 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
             initRecyclerView(listBeans);
         } else {
             repositoryAdapter.addData(listBeans);
-            initRecyclerView(null);
         }
     }
 
