@@ -146,6 +146,8 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
 
         // 上拉加载
         loadMoreWrapper = new LoadMoreWrapper(courseAdapter);
+        // A refresh builds the list again; the listener it had goes, so one scroll asks once.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {

@@ -170,6 +170,8 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
 
         // 上拉加载
         loadMoreWrapper = new LoadMoreWrapper(oragnAdapter);
+        // A refresh builds the list again; the listener it had goes, so one scroll asks once.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {

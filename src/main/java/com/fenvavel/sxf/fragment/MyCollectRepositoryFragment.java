@@ -130,6 +130,8 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
             }
         });
         loadMoreWrapper = new LoadMoreWrapper(repositoryAdapter);
+        // A refresh builds the list again; the listener it had goes, so one scroll asks once.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {

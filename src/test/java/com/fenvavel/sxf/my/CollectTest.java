@@ -1,24 +1,30 @@
 package com.fenvavel.sxf.my;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvavel.common.util.IntentUtil;
+import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.Views;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
 import com.fenvavel.sxf.activity.course.CourseDetailActivity;
 import com.fenvavel.sxf.activity.my.MyCollectActivity;
 import com.fenvavel.sxf.activity.oragn.OragnDetailActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
+import okhttp3.OkHttpClient;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J40: my collections in three tabs; edit mode cancels the selected ones; each row opens its item. */
 public class CollectTest extends MyTestBase {
@@ -120,5 +126,49 @@ public class CollectTest extends MyTestBase {
         tab(screen, 0).findViewById(R.id.btn_delete).performClick();
         waitFor(() -> follows(user) == 10);
         assertEquals(10, rows(mechs));
+    }
+
+    private static int followIds = 800;
+
+    /** n collections of one item of this type (1 organisation, 2 course, 3 article), stored with the backend. */
+    private static void collected(UserResp user, String type, String target, int n) {
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", "" + followIds++);
+            f.put("user_id", user.getId());
+            f.put("type", type);
+            f.put("target_id", target);
+            backend.table("follows").add(f);
+        }
+    }
+
+    /** The app's requests sent and not yet answered. */
+    private static int requestsOut() {
+        try {
+            Field client = OkHttpProxy.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** After a pull to refresh, one scroll to the end asks for the next page once. */
+    @Test
+    public void refreshedTabsAskOnceForTheNextPage() {
+        UserResp user = login("13800138406");
+        for (String type : new String[]{"1", "2", "3"}) collected(user, type, "1", 10);
+        MyCollectActivity screen = openCollect(10);
+        for (int i = 0; i <= 2; i++) {
+            View tab = tab(screen, i);
+            RecyclerView items = list(tab);
+            waitFor(() -> rows(items) == 10);
+            Views.pull(tab.findViewById(R.id.swipe_refresh));
+            waitFor(() -> requestsOut() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+            synchronized (backend) {   // the backend answers once the count is read
+                scrollToEnd(items);
+                assertEquals("tab " + i, 1, requestsOut());
+            }
+        }
     }
 }
