@@ -180,7 +180,10 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStatus(SelectBean bean) {
-        courseAdapter.setShow(bean.isEditor());
+        // The list is built by the first answer; an edit tap before it has no adapter to show.
+        if (courseAdapter != null) {
+            courseAdapter.setShow(bean.isEditor());
+        }
         if (bean.isEditor()) {
             constraintEditor.setVisibility(View.VISIBLE);
         } else {

@@ -106,9 +106,11 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStatus(SelectBean bean) {
-        // Runs on the main thread because it changes view visibility. It relies on oragnAdapter
-        // having been built by the first page response.
-        oragnAdapter.setShow(bean.isEditor());
+        // Runs on the main thread because it changes view visibility. oragnAdapter is built by
+        // the first page response; an edit tap before it has no adapter to show.
+        if (oragnAdapter != null) {
+            oragnAdapter.setShow(bean.isEditor());
+        }
         if (bean.isEditor()) {
             constraintEditor.setVisibility(View.VISIBLE);
         } else {

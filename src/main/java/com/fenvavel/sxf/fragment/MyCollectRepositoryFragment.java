@@ -154,7 +154,10 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
     //响应事件方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStatus(SelectBean selectBean) {
-        repositoryAdapter.setShow(selectBean.isEditor());
+        // The list is built by the first answer; an edit tap before it has no adapter to show.
+        if (repositoryAdapter != null) {
+            repositoryAdapter.setShow(selectBean.isEditor());
+        }
         if (selectBean.isEditor()) {
             constraintEditor.setVisibility(View.VISIBLE);
         } else {

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.network.OkHttpProxy;
@@ -169,6 +170,25 @@ public class CollectTest extends MyTestBase {
                 scrollToEnd(items);
                 assertEquals("tab " + i, 1, requestsOut());
             }
+        }
+    }
+
+    /** Edit tapped before the tabs' lists have come: each tab still shows its edit bar. */
+    @Test
+    public void editTappedBeforeTheListsCome() {
+        login("13800138407");
+        MyCollectActivity screen;
+        synchronized (backend) {   // the backend answers once the tap is done
+            screen = open(MyCollectActivity.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(screen, R.id.tvRight);
+        }
+        for (int i = 0; i <= 2; i++) {
+            View tab = tab(screen, i);
+            waitFor(() -> list(tab).getAdapter() != null);
+            assertEquals("tab " + i, View.VISIBLE, tab.findViewById(R.id.constraint_editor).getVisibility());
         }
     }
 }
