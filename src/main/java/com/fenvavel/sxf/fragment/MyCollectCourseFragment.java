@@ -194,6 +194,11 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
 
     @OnClick({R.id.allCheck, R.id.btn_delete})
     public void onViewClicked(View view) {
+        // Before the list has come there is nothing to select or delete.
+        if (courseAdapter == null) {
+            allCheck.setChecked(false);
+            return;
+        }
         switch (view.getId()) {
             case R.id.allCheck:
                 // The toggle follows isAllSelected, not allCheck.isChecked().

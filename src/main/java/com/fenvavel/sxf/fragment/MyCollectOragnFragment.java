@@ -271,6 +271,11 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
 
     @OnClick({R.id.allCheck, R.id.btn_delete})
     public void onViewClicked(View view) {
+        // Before the list has come there is nothing to select or delete.
+        if (oragnAdapter == null) {
+            allCheck.setChecked(false);
+            return;
+        }
         switch (view.getId()) {
             case R.id.allCheck:
                 if (isAllSelected) {

@@ -226,6 +226,11 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
 
     @OnClick({R.id.allCheck, R.id.btn_delete})
     public void onViewClicked(View view) {
+        // Before the list has come there is nothing to select or delete.
+        if (repositoryAdapter == null) {
+            allCheck.setChecked(false);
+            return;
+        }
         switch (view.getId()) {
             case R.id.allCheck:
                 // Select-all state is kept in isAllSelected, so each tap flips between selecting

@@ -3,6 +3,7 @@ package com.fenvavel.sxf.my;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40: my collections in three tabs; edit mode cancels the selected ones; each row opens its item. */
@@ -173,22 +175,28 @@ public class CollectTest extends MyTestBase {
         }
     }
 
-    /** Edit tapped before the tabs' lists have come: each tab still shows its edit bar. */
+    /** Edit and 全选 tapped before the tabs' lists have come: each tab shows its edit bar, nothing checked. */
     @Test
     public void editTappedBeforeTheListsCome() {
         login("13800138407");
         MyCollectActivity screen;
-        synchronized (backend) {   // the backend answers once the tap is done
+        synchronized (backend) {   // the backend answers once the taps are done
             screen = open(MyCollectActivity.class);
             shadowOf(Looper.getMainLooper()).idle();
-            ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+            ViewPager pager = screen.findViewById(R.id.view_pager);
+            pager.setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();
             click(screen, R.id.tvRight);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                pager.getChildAt(i).findViewById(R.id.allCheck).performClick();
+                shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes the next click
+            }
         }
         for (int i = 0; i <= 2; i++) {
             View tab = tab(screen, i);
             waitFor(() -> list(tab).getAdapter() != null);
             assertEquals("tab " + i, View.VISIBLE, tab.findViewById(R.id.constraint_editor).getVisibility());
+            assertFalse("tab " + i, ((CheckBox) tab.findViewById(R.id.allCheck)).isChecked());
         }
     }
 }
