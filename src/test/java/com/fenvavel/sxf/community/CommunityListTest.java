@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,8 @@ import com.fenvavel.sxf.model.response.UserResp;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -60,8 +63,9 @@ public class CommunityListTest extends CommunityTestBase {
         ViewGroup tabs = communityTabs(main);
         tabs.getChildAt(2).performClick();
         String tag = "android:switcher:" + R.id.view_pager + ":2";
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        View page = main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        FragmentManager pages = main.getSupportFragmentManager().findFragmentById(R.id.lay_frame).getChildFragmentManager();
+        waitFor(() -> pages.findFragmentByTag(tag) != null);
+        View page = pages.findFragmentByTag(tag).getView();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_title).size() > 0);
         assertEquals("问题11", texts(list, R.id.tv_title).get(0));
@@ -75,5 +79,18 @@ public class CommunityListTest extends CommunityTestBase {
         drag(list, -1000);
         List<String> shown = texts(list, R.id.tv_title);
         assertEquals("问题1", shown.get(shown.size() - 1));
+    }
+
+    /** Made again (as on turning the device), the screen's community tab still shows each category's posts. */
+    @Test
+    public void showsThePostsAgainWhenTheScreenIsMadeAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        communityTabs(controller.get());
+        MainActivity main = controller.recreate().get();
+        communityTabs(main);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        waitFor(() -> pager.findViewById(R.id.recycler_view) != null);
+        RecyclerView list = pager.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list, R.id.tv_title).size() == 2);
     }
 }
