@@ -105,9 +105,14 @@ public class MyFragment extends BaseFragment<UserPresenter> implements MyView {
             // in getInfo.
             mPresenter.userInfo();
         } else {
-            // Logged out: no request is sent, so getInfo never runs and the role views keep their
-            // previous state.
+            // Logged out: no request is sent, so getInfo never runs; the last user's avatar, name
+            // and role views are cleared here.
             tvRealName.setText("登录/注册");
+            ivHeader.setImageDrawable(null);
+            userName.setText("");
+            tvType.setVisibility(View.GONE);
+            linearContent.setVisibility(View.GONE);
+            llInvite.setVisibility(View.GONE);
         }
     }
 
