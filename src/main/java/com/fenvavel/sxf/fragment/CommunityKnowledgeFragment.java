@@ -79,10 +79,12 @@ public class CommunityKnowledgeFragment extends BaseFragment<KnowledgePresenter>
                 text.setText(StringUtil.textString(notice));
                 holder.setText(R.id.tv_display, data.getDisplay() + "人浏览");
 
-                // The merchant name is set only when getMech() is not null.
+                // Without getMech() the name a recycled row still shows is cleared.
                 if (data.getMech() != null) {
                     // 企业名称
                     holder.setText(R.id.tv_merchant_name, StringUtil.textString(data.getMech().getName()));
+                } else {
+                    holder.setText(R.id.tv_merchant_name, "");
                 }
             }
 

@@ -121,9 +121,11 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
                     tvTitle.setLines(1);
                 tvTitle.setText(StringUtil.textString(title));
                 holder.setText(R.id.tv_display, data.getDisplay() + "人浏览");
-                // The merchant name is written only when the post has a merchant.
+                // A post without a merchant clears the name a recycled row still shows.
                 if (data.getMech() != null) {
                     holder.setText(R.id.tv_merchant_name, StringUtil.textString(data.getMech().getName()));
+                } else {
+                    holder.setText(R.id.tv_merchant_name, "");
                 }
             }
 
