@@ -71,10 +71,13 @@ public class CommunityKnowledgeFragment extends BaseFragment<KnowledgePresenter>
 
                 String notice = data.getTitle();
                 TextView text = (TextView) holder.getView(R.id.tv_title);
-                // When the title is empty, the comment is shown instead, limited to one line.
+                // When the title is empty, the comment is shown instead, limited to one line; a
+                // recycled row gets the layout's two lines back for a title.
                 if (StringUtil.isEmpty(data.getTitle())){
                      notice = data.getComment();
                      text.setLines(1);
+                } else {
+                    text.setMaxLines(2);
                 }
                 text.setText(StringUtil.textString(notice));
                 holder.setText(R.id.tv_display, data.getDisplay() + "人浏览");

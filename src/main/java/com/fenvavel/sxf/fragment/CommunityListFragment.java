@@ -116,9 +116,12 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
                 GlideHelper.loadImage(activity, s, image);
                 String title = data.getTitle();
                 TextView tvTitle = holder.getView(R.id.tv_title);
-                // The title view is limited to one line only when the title is empty.
+                // The title view is limited to one line only when the title is empty; a recycled
+                // row gets the layout's two lines back for a title.
                 if (StringUtil.isEmpty(data.getTitle()))
                     tvTitle.setLines(1);
+                else
+                    tvTitle.setMaxLines(2);
                 tvTitle.setText(StringUtil.textString(title));
                 holder.setText(R.id.tv_display, data.getDisplay() + "人浏览");
                 // A post without a merchant clears the name a recycled row still shows.
