@@ -403,7 +403,7 @@ public class MyBillFragment extends BaseFragment<BillPresenter> implements BillV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseBean event) {
-        if (null != mAdapter && null != mAdapter.getData() && mAdapter.getData().size() > 0) {
+        if (null != mAdapter) {
             page = 1;
             this.viewHelper.setRefreshing(true);
             mPresenter.listMyBill(bean.getState(), page);
