@@ -71,18 +71,23 @@ public class CommunityKnowledgeFragment extends BaseFragment<KnowledgePresenter>
 
                 String notice = data.getTitle();
                 TextView text = (TextView) holder.getView(R.id.tv_title);
-                // When the title is empty, the comment is shown instead, limited to one line.
+                // When the title is empty, the comment is shown instead, limited to one line; a
+                // recycled row gets the layout's two lines back for a title.
                 if (StringUtil.isEmpty(data.getTitle())){
                      notice = data.getComment();
                      text.setLines(1);
+                } else {
+                    text.setMaxLines(2);
                 }
                 text.setText(StringUtil.textString(notice));
                 holder.setText(R.id.tv_display, data.getDisplay() + "人浏览");
 
-                // The merchant name is set only when getMech() is not null.
+                // Without getMech() the name a recycled row still shows is cleared.
                 if (data.getMech() != null) {
                     // 企业名称
                     holder.setText(R.id.tv_merchant_name, StringUtil.textString(data.getMech().getName()));
+                } else {
+                    holder.setText(R.id.tv_merchant_name, "");
                 }
             }
 

@@ -146,6 +146,8 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
 
         // 上拉加载
         loadMoreWrapper = new LoadMoreWrapper(courseAdapter);
+        // A refresh builds the list again; the listener it had goes, so one scroll asks once.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
@@ -167,8 +169,6 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
         });
         recyclerView.setAdapter(loadMoreWrapper);
 
-        recyclerView.setAdapter(courseAdapter);
-
     }
 
 
@@ -180,7 +180,10 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStatus(SelectBean bean) {
-        courseAdapter.setShow(bean.isEditor());
+        // The list is built by the first answer; an edit tap before it has no adapter to show.
+        if (courseAdapter != null) {
+            courseAdapter.setShow(bean.isEditor());
+        }
         if (bean.isEditor()) {
             constraintEditor.setVisibility(View.VISIBLE);
         } else {
@@ -191,6 +194,11 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
 
     @OnClick({R.id.allCheck, R.id.btn_delete})
     public void onViewClicked(View view) {
+        // Before the list has come there is nothing to select or delete.
+        if (courseAdapter == null) {
+            allCheck.setChecked(false);
+            return;
+        }
         switch (view.getId()) {
             case R.id.allCheck:
                 // The toggle follows isAllSelected, not allCheck.isChecked().
@@ -257,7 +265,6 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
             initRecyclerView(listBeans);
         } else {
             courseAdapter.addData(listBeans);
-            initRecyclerView(null);
         }
     }
 

@@ -106,9 +106,11 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStatus(SelectBean bean) {
-        // Runs on the main thread because it changes view visibility. It relies on oragnAdapter
-        // having been built by the first page response.
-        oragnAdapter.setShow(bean.isEditor());
+        // Runs on the main thread because it changes view visibility. oragnAdapter is built by
+        // the first page response; an edit tap before it has no adapter to show.
+        if (oragnAdapter != null) {
+            oragnAdapter.setShow(bean.isEditor());
+        }
         if (bean.isEditor()) {
             constraintEditor.setVisibility(View.VISIBLE);
         } else {
@@ -170,6 +172,8 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
 
         // 上拉加载
         loadMoreWrapper = new LoadMoreWrapper(oragnAdapter);
+        // A refresh builds the list again; the listener it had goes, so one scroll asks once.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
@@ -190,8 +194,6 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
             }
         });
         recyclerView.setAdapter(loadMoreWrapper);
-
-        recyclerView.setAdapter(oragnAdapter);
 
     }
 
@@ -269,6 +271,11 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
 
     @OnClick({R.id.allCheck, R.id.btn_delete})
     public void onViewClicked(View view) {
+        // Before the list has come there is nothing to select or delete.
+        if (oragnAdapter == null) {
+            allCheck.setChecked(false);
+            return;
+        }
         switch (view.getId()) {
             case R.id.allCheck:
                 if (isAllSelected) {

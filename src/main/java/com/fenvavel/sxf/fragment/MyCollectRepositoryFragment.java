@@ -130,6 +130,8 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
             }
         });
         loadMoreWrapper = new LoadMoreWrapper(repositoryAdapter);
+        // A refresh builds the list again; the listener it had goes, so one scroll asks once.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
@@ -146,14 +148,16 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
             }
         });
         recyclerView.setAdapter(loadMoreWrapper);
-        recyclerView.setAdapter(repositoryAdapter);
     }
 
     //事件通知在主线程
     //响应事件方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStatus(SelectBean selectBean) {
-        repositoryAdapter.setShow(selectBean.isEditor());
+        // The list is built by the first answer; an edit tap before it has no adapter to show.
+        if (repositoryAdapter != null) {
+            repositoryAdapter.setShow(selectBean.isEditor());
+        }
         if (selectBean.isEditor()) {
             constraintEditor.setVisibility(View.VISIBLE);
         } else {
@@ -193,7 +197,6 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
             initRecyclerView(listBeans);
         } else {
             repositoryAdapter.addData(listBeans);
-            initRecyclerView(null);
         }
     }
 
@@ -223,6 +226,11 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
 
     @OnClick({R.id.allCheck, R.id.btn_delete})
     public void onViewClicked(View view) {
+        // Before the list has come there is nothing to select or delete.
+        if (repositoryAdapter == null) {
+            allCheck.setChecked(false);
+            return;
+        }
         switch (view.getId()) {
             case R.id.allCheck:
                 // Select-all state is kept in isAllSelected, so each tap flips between selecting

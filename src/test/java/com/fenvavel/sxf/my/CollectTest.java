@@ -1,25 +1,34 @@
 package com.fenvavel.sxf.my;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenvavel.common.util.IntentUtil;
+import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.R;
+import com.fenvavel.sxf.Views;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
 import com.fenvavel.sxf.activity.course.CourseDetailActivity;
 import com.fenvavel.sxf.activity.my.MyCollectActivity;
 import com.fenvavel.sxf.activity.oragn.OragnDetailActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
+import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J40: my collections in three tabs; edit mode cancels the selected ones; each row opens its item. */
 public class CollectTest extends MyTestBase {
@@ -34,7 +43,7 @@ public class CollectTest extends MyTestBase {
         RecyclerView courses = list(tab(screen, 1));
         waitFor(() -> courses.getAdapter() != null);
         RecyclerView mechs = list(tab(screen, 0));
-        waitFor(() -> mechs.getAdapter() != null && mechs.getAdapter().getItemCount() == mechRows);
+        waitFor(() -> mechs.getAdapter() != null && rows(mechs) == mechRows);
         return screen;
     }
 
@@ -55,7 +64,7 @@ public class CollectTest extends MyTestBase {
         row(mechs, 2).findViewById(R.id.checkboxSelect).performClick();
         tab.findViewById(R.id.btn_delete).performClick();
         waitFor(() -> follows(user) == 1);
-        assertEquals(1, mechs.getAdapter().getItemCount());
+        assertEquals(1, rows(mechs));
         assertEquals("博学英语教育", text(row(mechs, 0), R.id.tv_name));
 
         row(mechs, 0).findViewById(R.id.linear_content).performClick();
@@ -70,7 +79,7 @@ public class CollectTest extends MyTestBase {
         MyCollectActivity screen = openCollect(0);
         assertEquals("您还没有收藏机构哦，去逛逛吧", text(tab(screen, 0), R.id.tv_no_data));
         RecyclerView courses = list(tab(screen, 1));
-        waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(courses) == 1);
         assertEquals("剑桥少儿英语", text(row(courses, 0), R.id.tv_name));
         row(courses, 0).findViewById(R.id.linear_content).performClick();
         Intent course = opened(CourseDetailActivity.class);
@@ -78,7 +87,7 @@ public class CollectTest extends MyTestBase {
         assertEquals("2", course.getStringExtra("mech_id"));
 
         RecyclerView articles = list(tab(screen, 2));
-        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1);
+        waitFor(() -> articles.getAdapter() != null && rows(articles) == 1);
         assertEquals("孩子几岁学游泳合适？", text(row(articles, 0), R.id.tv_title));
         row(articles, 0).findViewById(R.id.linear_content).performClick();
         assertEquals("3", opened(CommunityDetailActivity.class).getStringExtra("repositoryId"));
@@ -94,7 +103,7 @@ public class CollectTest extends MyTestBase {
         tab(screen, 0).findViewById(R.id.btn_delete).performClick();
         waitFor(() -> true);
         assertEquals(1, follows(user));
-        assertEquals(1, list(tab(screen, 0)).getAdapter().getItemCount());
+        assertEquals(1, rows(list(tab(screen, 0))));
     }
 
     /** Page 2 joins the shown list, and its rows can still be selected and cancelled (§D8). */
@@ -113,14 +122,83 @@ public class CollectTest extends MyTestBase {
         MyCollectActivity screen = openCollect(10);
         RecyclerView mechs = list(tab(screen, 0));
         scrollToEnd(mechs);
-        waitFor(() -> mechs.getAdapter().getItemCount() == 11);
+        waitFor(() -> rows(mechs) == 11);
         click(screen, R.id.tvRight);
         View last = row(mechs, 10);
         assertEquals(View.VISIBLE, last.findViewById(R.id.checkboxSelect).getVisibility());
         last.findViewById(R.id.checkboxSelect).performClick();
         tab(screen, 0).findViewById(R.id.btn_delete).performClick();
         waitFor(() -> follows(user) == 10);
-        assertEquals(10, mechs.getAdapter().getItemCount());
+        assertEquals(10, rows(mechs));
+    }
+
+    private static int followIds = 800;
+
+    /** n collections of one item of this type (1 organisation, 2 course, 3 article), stored with the backend. */
+    private static void collected(UserResp user, String type, String target, int n) {
+        for (int i = 0; i < n; i++) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", "" + followIds++);
+            f.put("user_id", user.getId());
+            f.put("type", type);
+            f.put("target_id", target);
+            backend.table("follows").add(f);
+        }
+    }
+
+    /** The app's requests sent and not yet answered. */
+    private static int requestsOut() {
+        try {
+            Field client = OkHttpProxy.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** After a pull to refresh, one scroll to the end asks for the next page once. */
+    @Test
+    public void refreshedTabsAskOnceForTheNextPage() {
+        UserResp user = login("13800138406");
+        for (String type : new String[]{"1", "2", "3"}) collected(user, type, "1", 10);
+        MyCollectActivity screen = openCollect(10);
+        for (int i = 0; i <= 2; i++) {
+            View tab = tab(screen, i);
+            RecyclerView items = list(tab);
+            waitFor(() -> rows(items) == 10);
+            Views.pull(tab.findViewById(R.id.swipe_refresh));
+            waitFor(() -> requestsOut() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+            synchronized (backend) {   // the backend answers once the count is read
+                scrollToEnd(items);
+                assertEquals("tab " + i, 1, requestsOut());
+            }
+        }
+    }
+
+    /** Edit and 全选 tapped before the tabs' lists have come: each tab shows its edit bar, nothing checked. */
+    @Test
+    public void editTappedBeforeTheListsCome() {
+        login("13800138407");
+        MyCollectActivity screen;
+        synchronized (backend) {   // the backend answers once the taps are done
+            screen = open(MyCollectActivity.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewPager pager = screen.findViewById(R.id.view_pager);
+            pager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(screen, R.id.tvRight);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                pager.getChildAt(i).findViewById(R.id.allCheck).performClick();
+                shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes the next click
+            }
+        }
+        for (int i = 0; i <= 2; i++) {
+            View tab = tab(screen, i);
+            waitFor(() -> list(tab).getAdapter() != null);
+            assertEquals("tab " + i, View.VISIBLE, tab.findViewById(R.id.constraint_editor).getVisibility());
+            assertFalse("tab " + i, ((CheckBox) tab.findViewById(R.id.allCheck)).isChecked());
+        }
     }
 
     private static int followIds = 9500;
