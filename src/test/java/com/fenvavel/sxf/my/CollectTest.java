@@ -201,24 +201,10 @@ public class CollectTest extends MyTestBase {
         }
     }
 
-    private static int followIds = 9500;
-
-    /** n follows of the user to this target, of type 1 organisation, 2 course or 3 article. */
-    private static void followMany(UserResp user, String type, String target, int n) {
-        for (int i = 0; i < n; i++) {
-            Map<String, Object> f = new LinkedHashMap<>();
-            f.put("id", String.valueOf(followIds++));
-            f.put("user_id", user.getId());
-            f.put("type", type);
-            f.put("target_id", target);
-            backend.table("follows").add(f);
-        }
-    }
-
     /** Edit mode on the tab's list, once its n rows are shown. */
     private static RecyclerView editing(MyCollectActivity screen, int tab, int n) {
         RecyclerView list = list(tab(screen, tab));
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        waitFor(() -> list.getAdapter() != null && rows(list) == n);
         click(screen, R.id.tvRight);
         waitFor(() -> tab(screen, tab).findViewById(R.id.constraint_editor).isShown());
         return list;
@@ -250,7 +236,7 @@ public class CollectTest extends MyTestBase {
         as(user, "user/followAdd?course_id=1");
         MyCollectActivity screen = openCollect(0);
         RecyclerView courses = list(tab(screen, 1));
-        waitFor(() -> courses.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(courses) == 1);
         assertEquals("已售1", text(row(courses, 0), R.id.tv_sale));
     }
 
@@ -258,8 +244,8 @@ public class CollectTest extends MyTestBase {
     @Test
     @Config(qualifiers = "xxxhdpi")
     public void selectAllCancelsCoursesOffScreenToo() {
-        UserResp user = login("13800138406");
-        followMany(user, "2", "1", 9);
+        UserResp user = login("13800138410");
+        collected(user, "2", "1", 9);
         selectAllAndDelete(openCollect(0), 1);
         waitFor(() -> follows(user) < 9);
         assertEquals(0, follows(user));
@@ -270,7 +256,7 @@ public class CollectTest extends MyTestBase {
     @Config(qualifiers = "xxxhdpi")
     public void selectAllCancelsArticlesOffScreenToo() {
         UserResp user = login("13800138409");
-        followMany(user, "3", "1", 9);
+        collected(user, "3", "1", 9);
         selectAllAndDelete(openCollect(0), 2);
         waitFor(() -> follows(user) < 9);
         assertEquals(0, follows(user));
@@ -280,8 +266,8 @@ public class CollectTest extends MyTestBase {
     @Test
     @Config(qualifiers = "1280dpi")
     public void aCourseUncheckedAfterScrollingStaysCollected() {
-        UserResp user = login("13800138407");
-        followMany(user, "2", "1", 9);
+        UserResp user = login("13800138411");
+        collected(user, "2", "1", 9);
         uncheckAfterScrolling(openCollect(0), 1);
         waitFor(() -> follows(user) < 9);
         assertEquals(8, follows(user));
@@ -292,7 +278,7 @@ public class CollectTest extends MyTestBase {
     @Config(qualifiers = "1280dpi")
     public void anOrganisationUncheckedAfterScrollingStaysCollected() {
         UserResp user = login("13800138408");
-        followMany(user, "1", "1", 9);
+        collected(user, "1", "1", 9);
         uncheckAfterScrolling(openCollect(9), 0);
         waitFor(() -> follows(user) < 9);
         assertEquals(8, follows(user));
