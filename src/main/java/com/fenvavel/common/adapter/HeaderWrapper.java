@@ -27,39 +27,7 @@ public class HeaderWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public HeaderWrapper(RecyclerView.Adapter adapter){
         this.adapter = adapter;
         // Changes notified on the wrapped adapter are passed on, one row lower for the header.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + 1, itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + 1, itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + 1, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + 1, itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                for (int i = 0; i < itemCount; i++) {
-                    notifyItemMoved(fromPosition + 1 + i, toPosition + 1 + i);
-                }
-            }
-        });
+        adapter.registerAdapterDataObserver(new ForwardingObserver(this, 1));
     }
     public void setHeaderView(View headerView){
         this.headerView = headerView;
