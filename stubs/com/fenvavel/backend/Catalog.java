@@ -107,8 +107,13 @@ final class Catalog {
         String id = s(c, "id");
         return m("id", id, "mech_id", s(c, "mech_id"), "course_name", s(c, "course_name"), "image", s(c, "image"),
                 "price", s(c, "price"), "or_price", s(c, "or_price"),
-                "buy_num", db.where("orders", x -> id.equals(s(x, "course_id")) && PAID.contains(s(x, "status"))).size(),
+                "buy_num", buyNum(db, id),
                 "discount", discount(db, c));
+    }
+
+    /** Paid orders of a course. */
+    static int buyNum(Db db, String courseId) {
+        return db.where("orders", x -> courseId.equals(s(x, "course_id")) && PAID.contains(s(x, "status"))).size();
     }
 
     /** An organisation row as the lists show it, with the given courses. */
@@ -371,7 +376,7 @@ final class Catalog {
             } else if ("2".equals(type)) {
                 Map<String, Object> c = db.get("courses", id);
                 list.add(m("id", s(f, "id"), "follow_id", id, "mech_id", s(c, "mech_id"), "name", s(c, "course_name"),
-                        "price", s(c, "price"), "buy_num", s(courseBean(db, c), "buy_num"), "img", r.abs(s(c, "image"))));
+                        "price", s(c, "price"), "buy_num", buyNum(db, id), "img", r.abs(s(c, "image"))));
             } else {
                 Map<String, Object> t = db.get("topics", id);
                 list.add(m("id", s(f, "id"), "follow_id", id, "name", s(t, "title"), "display", display(db, "4", id),
