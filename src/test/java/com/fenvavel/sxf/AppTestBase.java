@@ -17,12 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvavel.backend.BackendServer;
 import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.model.response.UserResp;
+import com.fenvavel.sxf.oragn.Seed;
 import com.fenvavel.sxf.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.google.gson.Gson;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,14 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -85,11 +82,13 @@ public abstract class AppTestBase {
      * that re-enables clicks.
      */
     @After
-    public void settle() throws ReflectiveOperationException {
-        Field client = OkHttpProxy.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    public void settle() {
+        waitFor(() -> requestsOut() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The app's requests sent and not yet answered. */
+    protected static int requestsOut() {
+        return OkHttpProxy.getClient().dispatcher().runningCallsCount();
     }
 
     /** Creates, starts and resumes the screen. */
@@ -165,19 +164,10 @@ public abstract class AppTestBase {
 
     /** Adds two reviews of the course: one without photos, then a newer one with a photo. */
     protected static void reviewsWithAndWithoutPhoto(String mech, String course) {
-        for (String photo : new String[]{null, "img/p1.jpg"}) {
-            Map<String, Object> r = new HashMap<>();
-            r.put("id", String.valueOf(5000 + backend.table("reviews").size()));
-            r.put("create_time", System.currentTimeMillis() / 1000 + backend.table("reviews").size());
-            r.put("mech_id", mech);
-            r.put("course_id", course);
-            for (String k : new String[]{"star", "teach_room_star", "faculty_star", "teach_service_star", "class_content_star"}) {
-                r.put(k, "5.0");
-            }
-            r.put("comment", photo == null ? "没有照片" : "有照片");
-            r.put("images", photo == null ? new ArrayList<>() : Collections.singletonList(photo));
-            backend.table("reviews").add(r);
-        }
+        backend.table("reviews").add(Seed.review(mech, course, 5, "没有照片"));
+        Map<String, Object> photo = Seed.review(mech, course, 5, "有照片");
+        photo.put("images", Collections.singletonList("img/p1.jpg"));
+        backend.table("reviews").add(photo);
     }
 
     /** Review row 0 (with its photo shown) rebound to row 1's review, which has none, shows no photo. */

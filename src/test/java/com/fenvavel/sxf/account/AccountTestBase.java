@@ -33,7 +33,7 @@ abstract class AccountTestBase extends AppTestBase {
      */
     @After
     @Override
-    public void settle() throws ReflectiveOperationException {
+    public void settle() {
         for (ActivityController<?> controller : leaving) {
             controller.pause().stop().destroy();
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
-import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.MainActivity;
 import com.fenvavel.sxf.activity.my.ship.InviteActivity;
@@ -65,7 +64,7 @@ public class InviteTest extends CoopTestBase {
         screen.onRequestPermissionsResult(0, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         // no download was started, so no toast of its outcome comes
-        waitFor(() -> OkHttpProxy.getClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> requestsOut() == 0);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvavel.common.util.IntentUtil;
-import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.Views;
 import com.fenvavel.sxf.activity.community.CommunityDetailActivity;
@@ -18,11 +17,9 @@ import com.fenvavel.sxf.activity.my.MyCollectActivity;
 import com.fenvavel.sxf.activity.oragn.OragnDetailActivity;
 import com.fenvavel.sxf.model.response.UserResp;
 
-import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -111,14 +108,7 @@ public class CollectTest extends MyTestBase {
     public void secondPageCanBeCancelledToo() {
         UserResp user = login("13800138404");
         for (String mech : new String[]{"1", "2", "3", "4"}) as(user, "user/followAdd?mech_id=" + mech);
-        for (int i = 1; i <= 7; i++) {
-            Map<String, Object> f = new LinkedHashMap<>();
-            f.put("id", "90" + i);
-            f.put("user_id", user.getId());
-            f.put("type", "1");
-            f.put("target_id", "1");
-            backend.table("follows").add(f);
-        }
+        collected(user, "1", "1", 7);
         MyCollectActivity screen = openCollect(10);
         RecyclerView mechs = list(tab(screen, 0));
         scrollToEnd(mechs);
@@ -143,17 +133,6 @@ public class CollectTest extends MyTestBase {
             f.put("type", type);
             f.put("target_id", target);
             backend.table("follows").add(f);
-        }
-    }
-
-    /** The app's requests sent and not yet answered. */
-    private static int requestsOut() {
-        try {
-            Field client = OkHttpProxy.class.getDeclaredField("client");
-            client.setAccessible(true);
-            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvavel.common.util.IntentUtil;
-import com.fenvavel.common.util.network.OkHttpProxy;
 import com.fenvavel.sxf.AppTestBase;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.common.ImageScanActivity;
@@ -56,7 +55,7 @@ public class OragnDetailTest extends AppTestBase {
 
     /** Waits until no request of the app is still running, then lets their answers through. */
     static void settled() {
-        waitFor(() -> OkHttpProxy.getClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> requestsOut() == 0);
         waitFor(() -> true);
     }
 

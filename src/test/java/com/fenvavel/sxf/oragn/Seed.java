@@ -4,14 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Rows test code adds to the backend stand-in's tables. */
-final class Seed {
+public final class Seed {
     private static int next = 1000;
 
     private Seed() {
     }
 
     /** A review of an organisation (and course) with the same score for all four parts. */
-    static Map<String, Object> review(String mech, String course, int star, String comment) {
+    public static Map<String, Object> review(String mech, String course, int star, String comment) {
         Map<String, Object> r = row();
         r.put("mech_id", mech);
         r.put("course_id", course);
