@@ -105,7 +105,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                 tabItem.setFragment(CommunityListFragment.newInstance(bean));
                 itemList.add(tabItem);
             }
-            MyBillPageAdapter adapter = new MyBillPageAdapter(getChildFragmentManager());
+            MyBillPageAdapter adapter = new MyBillPageAdapter(activity.getSupportFragmentManager());
             adapter.setData(itemList);
             mViewPager.setAdapter(adapter);
             tabs.setMinimumWidth(110);

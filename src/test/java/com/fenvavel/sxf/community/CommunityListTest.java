@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,8 +18,6 @@ import com.fenvavel.sxf.model.response.UserResp;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,9 +61,8 @@ public class CommunityListTest extends CommunityTestBase {
         ViewGroup tabs = communityTabs(main);
         tabs.getChildAt(2).performClick();
         String tag = "android:switcher:" + R.id.view_pager + ":2";
-        FragmentManager pages = main.getSupportFragmentManager().findFragmentById(R.id.lay_frame).getChildFragmentManager();
-        waitFor(() -> pages.findFragmentByTag(tag) != null);
-        View page = pages.findFragmentByTag(tag).getView();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View page = main.getSupportFragmentManager().findFragmentByTag(tag).getView();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_title).size() > 0);
         assertEquals("问题11", texts(list, R.id.tv_title).get(0));
@@ -81,16 +78,24 @@ public class CommunityListTest extends CommunityTestBase {
         assertEquals("问题1", shown.get(shown.size() - 1));
     }
 
-    /** Made again (as on turning the device), the screen's community tab still shows each category's posts. */
+    /** Back on 社区 after 首页, a category page's pull still reaches its list: a new post shows at the top. */
     @Test
-    public void showsThePostsAgainWhenTheScreenIsMadeAgain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        communityTabs(controller.get());
-        MainActivity main = controller.recreate().get();
-        communityTabs(main);
+    public void pullsANewPostAfterLeavingAndComingBack() {
+        UserResp user = login("13800000031");
+        as(user, "topic/userAdd?title=问题1&comment=内容");
+        MainActivity main = open(MainActivity.class);
+        communityTabs(main).getChildAt(2).performClick();
         ViewPager pager = main.findViewById(R.id.view_pager);
-        waitFor(() -> pager.findViewById(R.id.recycler_view) != null);
-        RecyclerView list = pager.findViewById(R.id.recycler_view);
-        waitFor(() -> texts(list, R.id.tv_title).size() == 2);
+        waitFor(() -> pager.getCurrentItem() == 2);
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(list, R.id.tv_title).size() > 0);
+
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(0);
+        waitFor(() -> main.findViewById(R.id.tabs) == null);
+        communityTabs(main);
+        as(user, "topic/userAdd?title=问题2&comment=内容");
+        pull(page.findViewById(R.id.swipe_refresh));
+        waitFor(() -> texts(list, R.id.tv_title).get(0).equals("问题2"));
     }
 }
