@@ -69,7 +69,7 @@ public class AppHelper {
         if (!file.exists()) return;
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri apkUri = FileProvider.getUriForFile(context, "com.fenvavel.sxf.fileProvider", file);
                 //安装Apk
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -104,7 +104,7 @@ public class RecyclerViewHelper {
     public RecyclerViewHelper loadingComplete() {
         if (loadMoreWrapper != null) {
             // 2：加载完成
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         }
         setRefreshing(false);
         return this;
@@ -146,12 +146,12 @@ public class RecyclerViewHelper {
                 @Override
                 public void onLoadMore() {
                     // 1：加载中，3：没有更多数据（不足一页10条）
-                    RecyclerViewHelper.this.setLoadMoreState(1);
+                    RecyclerViewHelper.this.setLoadMoreState(LoadMoreWrapper.LOADING);
                     // A page holds 10 items, so a size that is not a multiple of 10 means the last
                     // page came back short. With 23 items the state becomes 3 and nothing is
                     // requested. Sizes 0, 10, 20 and so on still call onLoadMore.
                     if (mAdapter != null && mAdapter.getData().size() % 10 > 0) {
-                        RecyclerViewHelper.this.setLoadMoreState(3);
+                        RecyclerViewHelper.this.setLoadMoreState(LoadMoreWrapper.LOADING_END);
                     } else {
                         Log.e("aa", "onLoadMore: 进入onLoadMOre");
                         listener.onLoadMore();
