@@ -24,9 +24,7 @@ public class BeanUtil {
                     Field field = fields.get(key);
                     Object aValue = field.get(model);
                     if (aValue != null) {
-                        String value;
-                        value = ReflectUtil.getFieldValue(field, aValue);
-                        maps.put(key, value);
+                        maps.put(key, ReflectUtil.getFieldValue(field, aValue));
                     }
 
                 } catch (Exception ex) {
@@ -137,7 +135,6 @@ public class BeanUtil {
             sb.append("&");
         }
         // Drops the trailing '&'. The map is non-empty here, so there is at least one.
-        String res = sb.toString().substring(0, sb.toString().length() - 1);
-        return res;
+        return sb.toString().substring(0, sb.toString().length() - 1);
     }
 }

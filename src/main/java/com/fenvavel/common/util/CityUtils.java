@@ -152,7 +152,6 @@ public class CityUtils {
      * Gson returns null for null or empty input.
      */
     public JsonBean parseData(String result) {//Gson 解析
-        JsonBean detail = new Gson().fromJson(result, JsonBean.class);
-        return detail;
+        return new Gson().fromJson(result, JsonBean.class);
     }
 }

@@ -125,7 +125,6 @@ public class PickerViewUtil {
         // Dialog variant. It has no change listener, and tagValue serves as the pattern.
         if (context != null && textView != null && BaseUtil.isValid(tagValue)) {
             final TextView view = textView;
-            final String showFormDate = tagValue;
             try {
                 TimePickerBuilder pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
                     @Override
