@@ -101,7 +101,7 @@ public class SPUtil {
         // A missing key gives "", and a failed parse gives null.
         String json = (String) getParam(key, "");
         try {
-            t = (T) GsonUtil.fromJson(json, type);
+            t = GsonUtil.fromJson(json, type);
         } catch (Exception e) {
         }
         return t;
