@@ -29,8 +29,8 @@ public class TextViewHeader implements DropdownHeader<String> {
      * The chosen value is shown as the header text unchanged.
      */
     @Override
-    public void onChoose(String position) {
-        mTextView.setText(position);
+    public void onChoose(String item) {
+        mTextView.setText(item);
     }
 
     @Override
