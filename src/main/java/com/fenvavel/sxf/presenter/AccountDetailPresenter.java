@@ -54,7 +54,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailView> {
                     for (String key:maps.keySet() ){
                         ArrayList<Map<String,Object>> mapArrayList= (ArrayList<Map<String, Object>>) maps.get(key);
                         for (Map<String,Object> item:mapArrayList){
-                            AccountDetailResp resp= (AccountDetailResp) BeanUtil.mapToObject(item,AccountDetailResp.class);
+                            AccountDetailResp resp= BeanUtil.mapToObject(item,AccountDetailResp.class);
                             resp.setDay(key);
                             resps.add(resp);
                         }
@@ -103,7 +103,7 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailView> {
                     for (String key:maps.keySet() ){
                         ArrayList<Map<String,Object>> mapArrayList= (ArrayList<Map<String, Object>>) maps.get(key);
                         for (Map<String,Object> item:mapArrayList){
-                            AccountDetailResp resp= (AccountDetailResp) BeanUtil.mapToObject(item,AccountDetailResp.class);
+                            AccountDetailResp resp= BeanUtil.mapToObject(item,AccountDetailResp.class);
                             resp.setDay(key);
                             resps.add(resp);
                         }

@@ -70,7 +70,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
         params.put("pageSize","10");
         // "170" serves both as the preference key for the saved region and as the city value sent
         // when nothing is saved.
-        RegionBean regionBean = (RegionBean) SPUtil.getBaseBean("170", RegionBean.class);
+        RegionBean regionBean = SPUtil.getBaseBean("170", RegionBean.class);
         if(null != regionBean){
             params.put("city",regionBean.getRegion_id());
         }else{

@@ -20,7 +20,6 @@ import com.fenvavel.sxf.model.response.MechUserCommentResp;
 import com.fenvavel.sxf.model.response.SubscribleResp;
 import com.fenvavel.sxf.view.CourseDetailView;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -133,11 +132,9 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
                         checkResult(result, new OkHttpBack() {
                             @Override
                             public void onSuccess() {
-                                // result.getBody() must implement Serializable, otherwise the cast
-                                // throws ClassCastException before the success screen opens.
                                 IntentUtil.getInstance()
                                         .putBoolean("is_subcrible", true)
-                                        .putSerializable((Serializable) result.getBody())
+                                        .putSerializable(result.getBody())
                                         .goActivity(activity, SuccessActivity.class);
                             }
 

@@ -67,7 +67,7 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((OragnDetailView) mView).getMechDetail(result.getBody());
+                        mView.getMechDetail(result.getBody());
                         // Browsing history is recorded only after the detail loaded and was handed
                         // to the view; a failed detail request records nothing.
                         addBrowsingHistory(mechId);
@@ -211,7 +211,7 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
                     public void onSuccess() {
                         //缓存入驻数据
                         MyApplication.getApplication().setOraginIn(resp);
-                        ((OragnDetailView) mView).createPay(result.getBody());
+                        mView.createPay(result.getBody());
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
         OkHttpProxy.httpPost("https://app.campus.example/user/followAdd", params, new OkHttpCallback<CollectResp>() {
             @Override
             public void onResult(CollectResp resp) {
-                ((OragnDetailView) mView).goCollect(resp);
+                mView.goCollect(resp);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
         OkHttpProxy.httpPost("https://app.campus.example/user/followCancel", params, new OkHttpCallback<BaseResult>() {
             @Override
             public void onResult(BaseResult result) {
-                ((OragnDetailView) mView).cancelCollect(result);
+                mView.cancelCollect(result);
             }
 
             @Override
@@ -314,12 +314,12 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((OragnDetailView) mView).getUserComment(result.getBody());
+                        mView.getUserComment(result.getBody());
                     }
 
                     @Override
                     public void onFail() {
-                        ((OragnDetailView) mView).getUserComment(null);
+                        mView.getUserComment(null);
                     }
                 });
             }
@@ -327,7 +327,7 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
             @Override
             public void netError(String error) {
                 htttpError(error, null);
-                ((OragnDetailView) mView).getUserComment(null);
+                mView.getUserComment(null);
             }
         });
     }
@@ -350,12 +350,12 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
                     public void onSuccess() {
                         Log.e("aa", "onSuccess: 请求成功得到的msg为" + result.getMsg() + "得到的额code为" + result.getCode());
                         Log.e("aa", "onSuccess: 请求成功得到的body为" + result.getBody());
-                        ((OragnDetailView) mView).getRelatedPage(result.getBody());
+                        mView.getRelatedPage(result.getBody());
                     }
 
                     @Override
                     public void onFail() {
-                        ((OragnDetailView) mView).getRelatedPage(null);
+                        mView.getRelatedPage(null);
                     }
                 });
             }
@@ -366,7 +366,7 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
                 htttpError(error, new OkHttpErrorBack() {
                     @Override
                     public void onFail() {
-                        ((OragnDetailView) mView).getRelatedPage(null);
+                        mView.getRelatedPage(null);
                     }
                 });
             }

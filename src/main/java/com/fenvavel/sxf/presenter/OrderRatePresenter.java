@@ -59,12 +59,12 @@ public class OrderRatePresenter extends BasePresenter<OrderRateView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((OrderRateView)mView).setOrderRate(result);
+                        mView.setOrderRate(result);
                     }
 
                     @Override
                     public void onFail() {
-                        ((OrderRateView)mView).setOrderRate(null);
+                        mView.setOrderRate(null);
                     }
                 });
 
@@ -73,7 +73,7 @@ public class OrderRatePresenter extends BasePresenter<OrderRateView> {
             @Override
             public void netError(String error) {
                 htttpError(error, null);
-                ((OrderRateView)mView).setOrderRate(null);
+                mView.setOrderRate(null);
             }
         });
     }
@@ -100,7 +100,7 @@ public class OrderRatePresenter extends BasePresenter<OrderRateView> {
                         // failed upload is not reported to the view.
                         if (checkResult(result)) {
                             Log.e("aa", "run: 得到的图片地址有"+result.getBody().getImage());
-                            ((OrderRateView) mView).getImageUrl(result.getBody().getImage());
+                            mView.getImageUrl(result.getBody().getImage());
                         }
                     }
                 });

@@ -47,7 +47,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((PayView) mView).createOrder(result.getBody());
+                        mView.createOrder(result.getBody());
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((PayView) mView).createPay(result.getBody());
+                        mView.createPay(result.getBody());
                     }
 
                     @Override
@@ -124,12 +124,12 @@ public class PayPresenter extends BasePresenter<PayView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((PayView) mView).getCouponInfo(result.getBody().getCoupon());
+                        mView.getCouponInfo(result.getBody().getCoupon());
                     }
 
                     @Override
                     public void onFail() {
-                        ((PayView) mView).getCouponInfo(null);
+                        mView.getCouponInfo(null);
                     }
                 });
             }
@@ -140,7 +140,7 @@ public class PayPresenter extends BasePresenter<PayView> {
                 htttpError(error, new OkHttpErrorBack() {
                     @Override
                     public void onFail() {
-                        ((PayView) mView).getCouponInfo(null);
+                        mView.getCouponInfo(null);
                     }
                 });
             }

@@ -43,7 +43,7 @@ public class ProblemPresenter extends BasePresenter<ProblemView> {
                     @Override
                     public void run() {
                         if (checkResult(result)) {
-                            ((ProblemView) mView).getImageUrl(result.getBody().getImage());
+                            mView.getImageUrl(result.getBody().getImage());
                         }
                     }
                 });
@@ -107,12 +107,12 @@ public class ProblemPresenter extends BasePresenter<ProblemView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((ProblemView)mView).putProblem(result);
+                        mView.putProblem(result);
                     }
 
                     @Override
                     public void onFail() {
-                        ((ProblemView)mView).putProblem(null);
+                        mView.putProblem(null);
                     }
                 });
 

@@ -36,12 +36,12 @@ public class GiftMechainPresenter extends BasePresenter<GiftView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((GiftView) mView).getShipGiftInfo(result.getBody());
+                        mView.getShipGiftInfo(result.getBody());
                     }
 
                     @Override
                     public void onFail() {
-                        ((GiftView) mView).getShipGiftInfo(null);
+                        mView.getShipGiftInfo(null);
                     }
                 });
             }
@@ -50,7 +50,7 @@ public class GiftMechainPresenter extends BasePresenter<GiftView> {
             // called, with a null second argument.
             @Override
             public void netError(String error) {
-                ((GiftView) mView).getShipGiftInfo(null);
+                mView.getShipGiftInfo(null);
                 htttpError(error, null);
             }
         };
@@ -75,19 +75,19 @@ public class GiftMechainPresenter extends BasePresenter<GiftView> {
                 checkResult(result, new OkHttpBack() {
                     @Override
                     public void onSuccess() {
-                        ((GiftView) mView).getShipGiftInfo(result.getBody());
+                        mView.getShipGiftInfo(result.getBody());
                     }
 
                     @Override
                     public void onFail() {
-                        ((GiftView) mView).getShipGiftInfo(null);
+                        mView.getShipGiftInfo(null);
                     }
                 });
             }
 
             @Override
             public void netError(String error) {
-                ((GiftView) mView).getShipGiftInfo(null);
+                mView.getShipGiftInfo(null);
                 htttpError(error, null);
             }
         };
