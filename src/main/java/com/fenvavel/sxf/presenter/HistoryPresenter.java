@@ -192,7 +192,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
 
 
         // Group headers are 40 dp tall, converted to pixels for this activity.
-        HistoryDecoration foodIcDecoration = HistoryDecoration.Builder
+        return HistoryDecoration.Builder
                 .init(new PowerGroupListener() {
                     @Override
                     public String getGroupName(int position) {
@@ -224,9 +224,6 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
                     }
                 }).setGroupHeight(WindowUtil.dip2px(activity, 40)).build();
 
-
-        return foodIcDecoration;
-
     }
 
 
@@ -236,7 +233,7 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
     public HistoryDecoration getHistoryDecoration(final Context context, final List<HistoryResp> dataList) {
 
 
-        HistoryDecoration foodIcDecoration = HistoryDecoration.Builder
+        return HistoryDecoration.Builder
                 .init(new PowerGroupListener() {
                     @Override
                     public String getGroupName(int position) {
@@ -263,9 +260,6 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
                         }
                     }
                 }).setGroupHeight(WindowUtil.dip2px(activity, 40)).build();
-
-
-        return foodIcDecoration;
 
     }
 

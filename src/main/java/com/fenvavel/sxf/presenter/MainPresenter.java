@@ -187,7 +187,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
     public SectionDecoration getSectionDecoration(final Context context, final List<HomeHeader> dataList) {
         //悬浮分割线
-        SectionDecoration sectionDecoration = SectionDecoration.Builder
+        return SectionDecoration.Builder
                 .init(new PowerGroupListener() {
                     @Override
                     public String getGroupName(int position) {
@@ -216,7 +216,6 @@ public class MainPresenter extends BasePresenter<MainView> {
                 })
                 .setGroupHeight(WindowUtil.dip2px(activity, 40))
                 .build();
-        return sectionDecoration;
     }
 
     /**

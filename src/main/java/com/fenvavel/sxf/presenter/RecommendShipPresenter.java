@@ -231,7 +231,7 @@ public class RecommendShipPresenter extends BasePresenter<RecommendShipView> {
      * high, converted to pixels.
      */
     public HistoryDecoration getHistoryDecoration(Context context, final List<RecommendShipResp> dataList) {
-        HistoryDecoration decoration = HistoryDecoration.Builder
+        return HistoryDecoration.Builder
                 .init(new PowerGroupListener() {
                     @Override
                     public String getGroupName(int position) {
@@ -255,7 +255,6 @@ public class RecommendShipPresenter extends BasePresenter<RecommendShipView> {
                 })
                 .setGroupHeight(WindowUtil.dip2px(activity, 40))
                 .build();
-        return decoration;
     }
 
 
