@@ -11,6 +11,7 @@ import com.fenvavel.common.util.SPUtil;
 import com.fenvavel.common.util.TimedTaskUtil;
 import com.fenvavel.common.util.network.OkHttpCallback;
 import com.fenvavel.common.util.network.OkHttpProxy;
+import com.fenvavel.sxf.Config;
 import com.fenvavel.sxf.MyApplication;
 import com.fenvavel.sxf.activity.ChooseCategoryActivity;
 import com.fenvavel.sxf.activity.MainActivity;
@@ -36,7 +37,7 @@ public class LoginPresenter extends BasePresenter {
      * reaches 0. At 0 it shows the retry text and becomes clickable again.
      */
     public void downTimeView(final TextView textView) {
-        codeTime = 50;
+        codeTime = Config.VERTIF_CODE;
         textView.setClickable(false);
         taskUtil = new TimedTaskUtil().setOnTaskListener(new TimedTaskUtil.OnTaskListener() {
             @Override
