@@ -245,20 +245,20 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
     /**
      * 发布收藏
      */
-    public void goCollect(String userId, String orderId, String courseId, String tipicId) {
+    public void goCollect(String userId, String mechId, String courseId, String tipicId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         // At most one target id is sent, and only when the other two ids are null or empty. With
-        // orderId "5", courseId "" and tipicId null, only mech_id=5 is sent. If two ids are
+        // mechId "5", courseId "" and tipicId null, only mech_id=5 is sent. If two ids are
         // non-empty, none is sent and only user_id goes out. If all three are "", all three keys
-        // are sent empty. orderId fills mech_id.
-        if (orderId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(tipicId)) {
-            params.put("mech_id", orderId);
+        // are sent empty.
+        if (mechId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(tipicId)) {
+            params.put("mech_id", mechId);
         }
-        if (courseId != null && TextUtils.isEmpty(orderId) && TextUtils.isEmpty(tipicId)) {
+        if (courseId != null && TextUtils.isEmpty(mechId) && TextUtils.isEmpty(tipicId)) {
             params.put("course_id", courseId);
         }
-        if (tipicId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(orderId)) {
+        if (tipicId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(mechId)) {
             params.put("topic_id", tipicId);
         }
         // The raw response goes to the view without checkResult, so the view must handle failure
