@@ -245,21 +245,21 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
     /**
      * 发布收藏
      */
-    public void goCollect(String userId, String mechId, String courseId, String tipicId) {
+    public void goCollect(String userId, String mechId, String courseId, String topicId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         // At most one target id is sent, and only when the other two ids are null or empty. With
-        // mechId "5", courseId "" and tipicId null, only mech_id=5 is sent. If two ids are
+        // mechId "5", courseId "" and topicId null, only mech_id=5 is sent. If two ids are
         // non-empty, none is sent and only user_id goes out. If all three are "", all three keys
         // are sent empty.
-        if (mechId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(tipicId)) {
+        if (mechId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(topicId)) {
             params.put("mech_id", mechId);
         }
-        if (courseId != null && TextUtils.isEmpty(mechId) && TextUtils.isEmpty(tipicId)) {
+        if (courseId != null && TextUtils.isEmpty(mechId) && TextUtils.isEmpty(topicId)) {
             params.put("course_id", courseId);
         }
-        if (tipicId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(mechId)) {
-            params.put("topic_id", tipicId);
+        if (topicId != null && TextUtils.isEmpty(courseId) && TextUtils.isEmpty(mechId)) {
+            params.put("topic_id", topicId);
         }
         // The raw response goes to the view without checkResult, so the view must handle failure
         // codes itself.
