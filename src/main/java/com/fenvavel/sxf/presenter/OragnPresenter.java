@@ -279,10 +279,10 @@ public class OragnPresenter extends BasePresenter<OragnDetailView> {
     /**
      * 取消收藏课程
      */
-    public void cancelCollect(String userId, String colloectId) {
+    public void cancelCollect(String userId, String collectId) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
-        params.put("follow_id", colloectId);
+        params.put("follow_id", collectId);
         // The raw result goes to the view unchecked, as in goCollect.
         OkHttpProxy.httpPost("https://app.campus.example/user/followCancel", params, new OkHttpCallback<BaseResult>() {
             @Override
