@@ -69,12 +69,12 @@ public class PayPresenter extends BasePresenter<PayView> {
     /**
      * 去支付
      */
-    public void pay(String mechId, String coursId, String orderId) {
+    public void pay(String mechId, String courseId, String orderId) {
         // Requests payment for an order already returned by orderCreate. platform is sent as "1",
         // the same value as the institution payment request.
         Map<String, String> params = new HashMap<>();
         params.put("mech_id", mechId);
-        params.put("course_id", coursId);
+        params.put("course_id", courseId);
         params.put("order_id", orderId);
         params.put("platform", "1");
         showLoading();
