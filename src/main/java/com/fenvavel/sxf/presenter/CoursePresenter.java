@@ -270,13 +270,13 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
     public void getUserComment(String courseId, String mechId) {
         // A preview of user comments: always page 1 with 3 items. A server failure or a network
         // error passes null to getUserComment.
-        Map<String, String> parmas = new HashMap<>();
-        parmas.put("couse_id", courseId);
-        parmas.put("mech_id", mechId);
-        parmas.put("page", "1");
-        parmas.put("pageSize", "3");
+        Map<String, String> params = new HashMap<>();
+        params.put("couse_id", courseId);
+        params.put("mech_id", mechId);
+        params.put("page", "1");
+        params.put("pageSize", "3");
         OkHttpProxy.httpPost("https://api.app.example/comment/mechList",
-                parmas,
+                params,
                 new OkHttpCallback<MechUserCommentResp.Result>() {
                     @Override
                     public void onResult(final MechUserCommentResp.Result result) {

@@ -27,18 +27,18 @@ public class PayPresenter extends BasePresenter<PayView> {
     public void orderCreate(String mechId, String schoolId, String courseId, String userCouponId, String discountId) {
         // Coupon and discount ids are optional and left out when StringUtil.isEmpty reports them
         // empty. The other three ids are always put.
-        Map<String, String> parmas = new HashMap<>();
-        parmas.put("mech_id", mechId);
-        parmas.put("school_id", schoolId);
-        parmas.put("course_id", courseId);
+        Map<String, String> params = new HashMap<>();
+        params.put("mech_id", mechId);
+        params.put("school_id", schoolId);
+        params.put("course_id", courseId);
         if (!StringUtil.isEmpty(userCouponId)) {
-            parmas.put("user_coupon_id", userCouponId);
+            params.put("user_coupon_id", userCouponId);
         }
         if (!StringUtil.isEmpty(discountId)) {
-            parmas.put("discount_id", discountId);
+            params.put("discount_id", discountId);
         }
         showLoading();
-        OkHttpProxy.httpPost("https://app.campus.example/order/create", parmas, new OkHttpCallback<OrderCreateResp.Result>() {
+        OkHttpProxy.httpPost("https://app.campus.example/order/create", params, new OkHttpCallback<OrderCreateResp.Result>() {
             @Override
             public void onResult(final OrderCreateResp.Result result) {
                 hideLoading();
