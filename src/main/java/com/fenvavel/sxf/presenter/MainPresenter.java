@@ -91,7 +91,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     @Override
                     public void onSuccess() {
                         if (result.getBody().getAndroid_apkVersion() > getAppVersionCode(activity)) {
-                            upDdateDialog(result.getBody());
+                            updateDialog(result.getBody());
                         }
                     }
 
@@ -242,7 +242,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         return appVersionCode;
     }
 
-    private void upDdateDialog(UpgradeResp bean) {
+    private void updateDialog(UpgradeResp bean) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = View.inflate(activity, R.layout.dialog_update, null);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
