@@ -43,11 +43,11 @@ public class MyPublishPresenter extends BasePresenter<MyPublishView> {
         });
     }
 
-    public void deleteMyPublish(String sign) {
+    public void deleteMyPublish(String topicId) {
         String url = "https://app.edu-portal.example/topic/delMy";
 
         final Map<String, String> map = new HashMap<>();
-        map.put("topic_id", sign);
+        map.put("topic_id", topicId);
 
         OkHttpProxy.httpPost(url, map, new OkHttpCallback<BaseResult>() {
             @Override
