@@ -8,10 +8,10 @@ import com.fenvavel.sxf.model.response.CustomerQuestionResp;
 import java.util.List;
 
 /**
- * getHelp passes a url alongside the help data, and setUsed reports a BaseResult.
+ * getHelp passes the service id alongside the help data, and setUsed reports a BaseResult.
  */
 public interface CustomerView extends BaseView {
     void getQuestion(List<CustomerQuestionResp> list);
-    void getHelp(CustomerHelpResp customerHelpResp, String url);
+    void getHelp(CustomerHelpResp customerHelpResp, String serviceId);
     void setUsed(BaseResult baseResult);
 }

@@ -96,11 +96,11 @@ public class CustomerActivity extends BaseTopBarActivity<CustomerPresenter> impl
      * as its category id, which is what the adapter's feedback buttons report.
      */
     @Override
-    public void getHelp(CustomerHelpResp customerHelpResp, String url) {
+    public void getHelp(CustomerHelpResp customerHelpResp, String serviceId) {
         if (customerHelpResp == null) {
             return;
         }
-        addMessage(3, customerHelpResp.getContent() == null ? "" : customerHelpResp.getContent(), url);
+        addMessage(3, customerHelpResp.getContent() == null ? "" : customerHelpResp.getContent(), serviceId);
     }
 
     @Override
