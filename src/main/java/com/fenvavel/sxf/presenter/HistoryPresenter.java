@@ -76,9 +76,9 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
                     // The grouped response is flattened into one list, and each item is tagged
                     // with its day. Example: {"d1":[a,b],"d2":[c]} becomes [a(d1), b(d1), c(d2)].
                     for (String day : stringListLinkedTreeMap.keySet()) {
-                        ArrayList<Map<String, Object>> list1 = (ArrayList<Map<String, Object>>) stringListLinkedTreeMap.get(day);
+                        ArrayList<Map<String, Object>> dayItems = (ArrayList<Map<String, Object>>) stringListLinkedTreeMap.get(day);
                         Log.e("aa", "onResult: 得到的list为"+list);
-                        for (Map<String, Object> map1 : list1) {
+                        for (Map<String, Object> map1 : dayItems) {
                             HistoryResp historyResp = BeanUtil.mapToObject(map1, HistoryResp.class);
                             historyResp.setDay(day);
                             list.add(historyResp);
@@ -146,8 +146,8 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
                     LinkedTreeMap<String, Object> stringListLinkedTreeMap = (LinkedTreeMap<String, Object>) map.get("list");
 
                     for (String day : stringListLinkedTreeMap.keySet()) {
-                        ArrayList<Map<String, Object>> list1 = (ArrayList<Map<String, Object>>) stringListLinkedTreeMap.get(day);
-                        for (Map<String, Object> map1 : list1) {
+                        ArrayList<Map<String, Object>> dayItems = (ArrayList<Map<String, Object>>) stringListLinkedTreeMap.get(day);
+                        for (Map<String, Object> map1 : dayItems) {
                             HistoryResp2 historyResp = BeanUtil.mapToObject(map1, HistoryResp2.class);
                             historyResp.setDay(day);
                             list.add(historyResp);
