@@ -78,8 +78,8 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
                     for (String day : stringListLinkedTreeMap.keySet()) {
                         ArrayList<Map<String, Object>> dayItems = (ArrayList<Map<String, Object>>) stringListLinkedTreeMap.get(day);
                         Log.e("aa", "onResult: 得到的list为"+list);
-                        for (Map<String, Object> map1 : dayItems) {
-                            HistoryResp historyResp = BeanUtil.mapToObject(map1, HistoryResp.class);
+                        for (Map<String, Object> item : dayItems) {
+                            HistoryResp historyResp = BeanUtil.mapToObject(item, HistoryResp.class);
                             historyResp.setDay(day);
                             list.add(historyResp);
                         }
@@ -147,8 +147,8 @@ public class HistoryPresenter extends BasePresenter<HistoryView> {
 
                     for (String day : stringListLinkedTreeMap.keySet()) {
                         ArrayList<Map<String, Object>> dayItems = (ArrayList<Map<String, Object>>) stringListLinkedTreeMap.get(day);
-                        for (Map<String, Object> map1 : dayItems) {
-                            HistoryResp2 historyResp = BeanUtil.mapToObject(map1, HistoryResp2.class);
+                        for (Map<String, Object> item : dayItems) {
+                            HistoryResp2 historyResp = BeanUtil.mapToObject(item, HistoryResp2.class);
                             historyResp.setDay(day);
                             list.add(historyResp);
                         }
