@@ -103,7 +103,11 @@ public class MyApplication extends Application {
         return userInfo;
     }
 
-    public String getUserId_2() {
+    /**
+     * The user's id as text, "" when no user is stored. Context already has a hidden int
+     * getUserId(), hence the longer name.
+     */
+    public String getUserIdString() {
         if (getUserInfo() == null){
             return "";
         }

@@ -71,7 +71,7 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
         super.onCreate(savedInstanceState);
         bean = (TabViewEntity) (getArguments().getSerializable(ARGUMENT_LIST));
         EventBus.getDefault().register(this);
-        userId = MyApplication.getApplication().getUserId_2();
+        userId = MyApplication.getApplication().getUserIdString();
 
     }
 

@@ -72,7 +72,7 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
         // Registration here is paired with unregister in onDestroy. Moving either one to another
         // lifecycle callback breaks the pairing.
         EventBus.getDefault().register(this);
-        userId = MyApplication.getApplication().getUserId_2();
+        userId = MyApplication.getApplication().getUserIdString();
 
     }
 

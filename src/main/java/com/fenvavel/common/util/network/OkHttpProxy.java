@@ -86,7 +86,7 @@ public class OkHttpProxy {
         }
         MyApplication application = MyApplication.getApplication();
         if (application != null && !fields.containsKey("user_id")) {
-            String userId = application.getUserId_2();
+            String userId = application.getUserIdString();
             if (!userId.isEmpty()) fields.put("user_id", userId);
         }
         return fields;

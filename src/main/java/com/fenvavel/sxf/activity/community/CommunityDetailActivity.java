@@ -246,7 +246,7 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
         setTopCollect(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId_2 = MyApplication.getApplication().getUserId_2();
+                String userId_2 = MyApplication.getApplication().getUserIdString();
                 // isCollect picks cancel or collect. Cancel needs followId, which goCollect
                 // refreshes.
                 if (isCollect) {

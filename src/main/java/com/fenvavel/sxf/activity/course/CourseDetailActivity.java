@@ -137,7 +137,7 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
         setTopCollect(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String token = MyApplication.getApplication().getUserId_2();
+                String token = MyApplication.getApplication().getUserIdString();
                 // Cancelling sends the followId from the last detail or collect response.
                 // Collecting sends only the course id.
                 if (isCollect) {

@@ -122,7 +122,7 @@ public class OrderRateActivity extends BaseTopBarActivity<OrderRatePresenter> im
         orderId = IntentUtil.getInstance().getString("orderId", this);
         mechId = IntentUtil.getInstance().getString("mechId", this);
         courseId = IntentUtil.getInstance().getString("courseId", this);
-        userId=MyApplication.getApplication().getUserId_2();
+        userId=MyApplication.getApplication().getUserIdString();
         //监听各项评分
         initData();
         //输入法管理器

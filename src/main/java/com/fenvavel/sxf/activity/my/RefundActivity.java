@@ -58,7 +58,7 @@ public class RefundActivity extends BaseTopBarActivity<RefundPresenter> implemen
     protected void initView(Bundle savedInstanceState) {
         orderId = IntentUtil.getInstance().getString("orderId", RefundActivity.this);
         money = IntentUtil.getInstance().getString("money", RefundActivity.this);
-        userId = MyApplication.getApplication().getUserId_2();
+        userId = MyApplication.getApplication().getUserIdString();
         tvMoney.setText("￥" + money);
         mPresenter.getRefundReason();
 

@@ -55,7 +55,7 @@ public class RefundDetailActivity extends BaseTopBarActivity<RefundPresenter> im
     protected void initView(Bundle savedInstanceState) {
         setTitle("退款详情");
         orderId = IntentUtil.getInstance().getString("orderId", this);
-        userId = MyApplication.getApplication().getUserId_2();
+        userId = MyApplication.getApplication().getUserIdString();
         // Without an order id nothing is requested, and the labels keep their layout text.
         if(orderId!=null){
             mPresenter.getRefundDetailInfo(orderId,userId);

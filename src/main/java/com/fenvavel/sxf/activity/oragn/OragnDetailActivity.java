@@ -182,7 +182,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
 
         // isCollect picks the action. Cancelling needs followId, adding needs mechId.
         setTopCollect(true, view -> {
-            String userId = MyApplication.getApplication().getUserId_2();
+            String userId = MyApplication.getApplication().getUserIdString();
             if (isCollect) {
                 mPresenter.cancelCollect(userId, String.valueOf(followId));
             } else {
