@@ -151,14 +151,14 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                loadMoreWrapper.setLoadState(1);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 if (courseAdapter != null) {
                     // A remainder means the last page came back short, so there is nothing more to
                     // fetch. With page_size 10, 25 items give 5 and loading stops; 20 items give 0
                     // and page 3 is requested.
                     int liveCount = courseAdapter.getItemCount() % page_size;
                     if (liveCount > 0) {
-                        loadMoreWrapper.setLoadState(3);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                         return;
                     }
                 }
@@ -249,7 +249,7 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
         // load-more footer state.
         swipeRefresh.setRefreshing(false);
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         }
         // A missing response or list is treated as empty, so size() and the adapter never get
         // null.

@@ -177,14 +177,14 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                loadMoreWrapper.setLoadState(1);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 if (oragnAdapter != null) {
                     // A remainder means the last page was short, so loading stops there. With
                     // page_size 10, 13 items give 3 and nothing is requested; 10 items give 0 and
                     // page 2 is requested.
                     int liveCount = oragnAdapter.getItemCount() % page_size;
                     if (liveCount > 0) {
-                        loadMoreWrapper.setLoadState(3);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                         return;
                     }
                 }
@@ -218,7 +218,7 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
         // load-more footer.
         swipeRefresh.setRefreshing(false);
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         }
         // A missing response or list is treated as an empty list, so size() below cannot hit null.
         if (collectOrganResp == null || collectOrganResp.getList() == null) {

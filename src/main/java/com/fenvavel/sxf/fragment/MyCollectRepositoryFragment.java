@@ -135,10 +135,10 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
         recyclerView.addOnScrollListener(new RecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                loadMoreWrapper.setLoadState(1);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 // a page holds 10 items; an incomplete page means there is nothing more to load
                 if (repositoryAdapter != null && repositoryAdapter.getItemCount() % 10 > 0) {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                 } else {
                     // With 20 items loaded, 20 % 10 == 0, so page 3 is requested. With 23 items
                     // the end state is shown instead.
@@ -182,7 +182,7 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
         // reset either way.
         swipeRefresh.setRefreshing(false);
         if (loadMoreWrapper != null)
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         // A null response or null list is handled as an empty page. On page 1 that shows the
         // no-data view.
         if (collectRepositoryResp != null && collectRepositoryResp.getList() != null) {

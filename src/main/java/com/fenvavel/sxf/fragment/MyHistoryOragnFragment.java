@@ -160,10 +160,10 @@ public class MyHistoryOragnFragment extends BaseFragment<HistoryPresenter> imple
                 // Relies on pages of 10 items. With 25 loaded, 25 % 10 = 5 and loading stops; with
                 // 20, the remainder is 0 and page 3 is requested. When the total is an exact
                 // multiple of 10, one more request is sent, and it may return nothing.
-                loadMoreWrapper.setLoadState(1);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 // a partly filled page means there is nothing more to load
                 if (mAdapter != null && mAdapter.getData().size() % 10 > 0) {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                 } else {
                     page++;
                     mPresenter.listHistory("1", page);

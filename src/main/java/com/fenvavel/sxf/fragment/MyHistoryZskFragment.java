@@ -143,10 +143,10 @@ public class MyHistoryZskFragment extends BaseFragment<HistoryPresenter> impleme
                 // Relies on pages of 10 items. With 13 loaded, 13 % 10 = 3 and loading stops; with
                 // 30, page 4 is requested. An exact multiple of 10 always triggers one more
                 // request.
-                loadMoreWrapper.setLoadState(1);
+                loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING);
                 // a partly filled page means there is nothing more to load
                 if (mAdapter != null && mAdapter.getData().size() % 10 > 0) {
-                    loadMoreWrapper.setLoadState(3);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                 } else {
                     page++;
                     mPresenter.listHistory2("2", page);
