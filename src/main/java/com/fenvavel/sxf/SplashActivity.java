@@ -29,8 +29,8 @@ public class SplashActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
-        // If permissions are still missing, the flow goes on through request code 6 once the user
-        // answers.
+        // If permissions are still missing, the flow goes on through the init request code once the
+        // user answers.
         if (PermitHelper.checkInitPermission(this)) {
             doTaskAfterPermission();
         }
@@ -42,9 +42,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * The code 6 must match the check in onRequestPermissionsResult.
+     * The code must match the check in onRequestPermissionsResult.
      */
-    @AfterPermissionGranted(6)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_REQUEST_CODE_INIT)
     private void doTaskAfterPermission() {
         // Posted on the UI handler, so goActivity() runs on the main thread after the delay.
         getUIHandler().postDelayed(new Runnable() {
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 6) {
+        if (requestCode == PermitHelper.PERMISSION_REQUEST_CODE_INIT) {
             doTaskAfterPermission();
         }
     }

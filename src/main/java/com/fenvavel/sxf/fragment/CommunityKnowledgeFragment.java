@@ -1,6 +1,7 @@
 package com.fenvavel.sxf.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,8 +67,8 @@ public class CommunityKnowledgeFragment extends BaseFragment<KnowledgePresenter>
             protected void bindViewHolder(QuickHolder holder, CommunityDetailResp data, int position) {
                 // 头像
                 ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
-                // 8 is View.GONE, so the icon is always hidden.
-                holder.setVisibility(8,R.id.iv_icon);
+                // The icon is always hidden.
+                holder.setVisibility(View.GONE,R.id.iv_icon);
 
                 String notice = data.getTitle();
                 TextView text = (TextView) holder.getView(R.id.tv_title);

@@ -107,8 +107,7 @@ public class CameraHelper {
                     }
                 }
             } else if (requestCode == CameraPhoto) {//相机照片
-                // -1 is Activity.RESULT_OK.
-                if(resultCode == -1){
+                if(resultCode == Activity.RESULT_OK){
                     if (!TextUtils.isEmpty(cameraPath) && this.listener != null) {
                         // The listener gets whatever decodeFile returns, which is null when the
                         // file cannot be decoded.

@@ -32,15 +32,14 @@ public class MyStarBar extends LinearLayout {
 
         this.context = context;
 
-        // Indices into R.styleable.RatingBar: 1 = star distance, 4 = star size, 3 = fill drawable
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar);
         // getDimension returns pixels. The defaults are a 0 px gap and 20 px stars.
-        starDistance = (int) typedArray.getDimension(1, 0);
-        starSize = (int) typedArray.getDimension(4, 20);
+        starDistance = (int) typedArray.getDimension(R.styleable.RatingBar_starDistance, 0);
+        starSize = (int) typedArray.getDimension(R.styleable.RatingBar_starSize, 20);
 
         // The fill drawable is rasterised once at starSize × starSize. Without it the bitmap is
         // null and setStarCount() draws nothing.
-        starFillBitmap = drawableToBitmap(typedArray.getDrawable(3));
+        starFillBitmap = drawableToBitmap(typedArray.getDrawable(R.styleable.RatingBar_starFill));
 
         typedArray.recycle();
     }
