@@ -98,7 +98,7 @@ public class MyApplication extends Application {
         // Reads from SPUtil only while the cached field is null, so a user that was never saved is
         // looked up again on every call.
         if (userInfo == null)
-            userInfo = (UserResp) SPUtil.getBaseBean("user_info", UserResp.class);
+            userInfo = SPUtil.getBaseBean("user_info", UserResp.class);
 
         return userInfo;
     }
@@ -148,7 +148,7 @@ public class MyApplication extends Application {
 
     public SettingInfoResp getSettingInfo() {
         if (settingInfo == null)
-            settingInfo = (SettingInfoResp) SPUtil.getBaseBean("setting_info", SettingInfoResp.class);
+            settingInfo = SPUtil.getBaseBean("setting_info", SettingInfoResp.class);
 
 
         return settingInfo;
@@ -162,7 +162,7 @@ public class MyApplication extends Application {
     public LocationItem getLocation() {
 
         if (location == null)
-            location = (LocationItem) SPUtil.getBaseBean("location", LocationItem.class);
+            location = SPUtil.getBaseBean("location", LocationItem.class);
         return location;
     }
 

@@ -137,13 +137,13 @@ public class CustomerAdapter extends BaseQuickAdapter<MessageBody, BaseViewHolde
                 }
             });
         } else if (item.getType() == 3) {
-            LinearLayout linearUsed = (LinearLayout) helper.getView(R.id.linear_used);
-            ImageView ivUsed = (ImageView) helper.getView(R.id.iv_used);
-            TextView tvUsed = (TextView) helper.getView(R.id.tv_used);
+            LinearLayout linearUsed = helper.getView(R.id.linear_used);
+            ImageView ivUsed = helper.getView(R.id.iv_used);
+            TextView tvUsed = helper.getView(R.id.tv_used);
 
-            LinearLayout linearUnless = (LinearLayout) helper.getView(R.id.linear_unless);
-            ImageView ivUnless = (ImageView) helper.getView(R.id.iv_unless);
-            TextView tvUnless = (TextView) helper.getView(R.id.tv_unless);
+            LinearLayout linearUnless = helper.getView(R.id.linear_unless);
+            ImageView ivUnless = helper.getView(R.id.iv_unless);
+            TextView tvUnless = helper.getView(R.id.tv_unless);
 
             // The answer text is rendered as HTML.
             helper.setText(R.id.tv_received_message, Html.fromHtml(item.getTextMessage()));

@@ -101,7 +101,7 @@ public class HomeOrganAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (null == mListener) {
                 return;
             }
-            ((HomeRecyclerViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mListener.onItemClick(pos);

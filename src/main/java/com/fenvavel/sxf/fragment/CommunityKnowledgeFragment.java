@@ -66,12 +66,12 @@ public class CommunityKnowledgeFragment extends BaseFragment<KnowledgePresenter>
             @Override
             protected void bindViewHolder(QuickHolder holder, CommunityDetailResp data, int position) {
                 // 头像
-                ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
+                ImageView iv_icon = holder.getView(R.id.iv_icon);
                 // The icon is always hidden.
                 holder.setVisibility(View.GONE,R.id.iv_icon);
 
                 String notice = data.getTitle();
-                TextView text = (TextView) holder.getView(R.id.tv_title);
+                TextView text = holder.getView(R.id.tv_title);
                 // When the title is empty, the comment is shown instead, limited to one line; a
                 // recycled row gets the layout's two lines back for a title.
                 if (StringUtil.isEmpty(data.getTitle())){

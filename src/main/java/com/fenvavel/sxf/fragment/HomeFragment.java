@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainVie
     @Override
     protected void initView() {
         // A stored RegionBean, when present, overrides the default city id.
-        RegionBean region = (RegionBean) SPUtil.getBaseBean("170", RegionBean.class);
+        RegionBean region = SPUtil.getBaseBean("170", RegionBean.class);
         if (region != null) cityId = region.getRegion_id();
 
         viewHelper = RecyclerViewHelper.builder()

@@ -111,11 +111,11 @@ public class MyHistoryOragnFragment extends BaseFragment<HistoryPresenter> imple
                         .setText(R.id.tv_reservation, StringUtil.doubleToStr(item.getReservation()) + "人预约")
                         .setText(R.id.tv_display, StringUtil.doubleToStr(item.getDisplay()) + "人浏览");
 
-                MyStarBar rating = (MyStarBar) holder.getView(R.id.rating_bar);
+                MyStarBar rating = holder.getView(R.id.rating_bar);
                 rating.setStarCount(StringUtil.str2Float(item.getStar()));
 
-                LinearLayout ll_tag = (LinearLayout) holder.getView(R.id.ll_tag);
-                ImageView iv = (ImageView) holder.getView(R.id.iv_organ);
+                LinearLayout ll_tag = holder.getView(R.id.ll_tag);
+                ImageView iv = holder.getView(R.id.iv_organ);
 
                 GlideHelper.loadImage(activity, item.getImg(), iv);
 

@@ -105,7 +105,7 @@ public class MyHistoryZskFragment extends BaseFragment<HistoryPresenter> impleme
         mAdapter = new QuickAdapter<HistoryResp2,QuickHolder>( R.layout.recycler_item_history_zsk) {
             @Override
             protected void bindViewHolder(QuickHolder holder, HistoryResp2 item, int position) {
-                ImageView iv = (ImageView) holder.getView(R.id.iv_icon);
+                ImageView iv = holder.getView(R.id.iv_icon);
                 GlideHelper.loadImageAllUrl(activity, item.getImg_txt(), iv);
                 holder.setText(R.id.tv_display, item.getDisplay() + "人浏览")
                         .setText(R.id.tv_title, StringUtil.textString(item.getName()))
