@@ -95,9 +95,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.MyViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context)
+        return new MyViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.recycler_item_course, parent, false));
-        return holder;
     }
 
     @Override

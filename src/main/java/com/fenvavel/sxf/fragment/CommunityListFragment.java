@@ -112,8 +112,7 @@ public class CommunityListFragment extends BaseFragment<CommunityPresenter> impl
             @Override
             protected void bindViewHolder(QuickHolder holder, CommunityResp.ListBean data, int position) {
                 ImageView image = holder.getView(R.id.iv_icon);
-               String s=mPresenter.getImageUrl(data.getImages());
-                GlideHelper.loadImage(activity, s, image);
+                GlideHelper.loadImage(activity, mPresenter.getImageUrl(data.getImages()), image);
                 String title = data.getTitle();
                 TextView tvTitle = holder.getView(R.id.tv_title);
                 // The title view is limited to one line only when the title is empty; a recycled

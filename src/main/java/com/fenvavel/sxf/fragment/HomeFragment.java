@@ -51,8 +51,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> implements MainVie
     String cityId="170";//默认
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

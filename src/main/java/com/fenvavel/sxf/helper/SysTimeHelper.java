@@ -78,8 +78,7 @@ public class SysTimeHelper {
         public void handleMessage(Message msg) {
 
             if (textView!=null){
-                String systime = getSysTime();
-                textView.setText(Html.fromHtml(systime));
+                textView.setText(Html.fromHtml(getSysTime()));
             }
 
         }
@@ -104,8 +103,7 @@ public class SysTimeHelper {
         String currentTime = DateUtil.formatDate(serverTime, "yyyy-MM-dd HH:mm:ss", "yyyy年MM月dd日");
         String currentWeek = DateUtil.dateToWeek(currentTime,"yyyy年MM月dd日");
         String currentStr = DateUtil.formatDate(serverTime, "yyyy-MM-dd HH:mm:ss", "HH:mm");
-        String str = "<font color='white' ><small><small>" + currentTime + "</small></small><br/>" + currentWeek + "    " + currentStr + "</font>";
-        return str;
+        return "<font color='white' ><small><small>" + currentTime + "</small></small><br/>" + currentWeek + "    " + currentStr + "</font>";
     }
 
     /**
