@@ -115,10 +115,10 @@ public class CommunityKnowledgeFragment extends BaseFragment<KnowledgePresenter>
      * Stores the tab bean in the arguments so onCreate can read it back after the fragment is
      * recreated.
      */
-    public static CommunityKnowledgeFragment newInstance(CommunityTabResp list) {
+    public static CommunityKnowledgeFragment newInstance(CommunityTabResp bean) {
         CommunityKnowledgeFragment fragment = new CommunityKnowledgeFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ARGUMENT_LIST, list);
+        bundle.putSerializable(ARGUMENT_LIST, bean);
         fragment.setArguments(bundle);
 
         return fragment;

@@ -81,10 +81,10 @@ public class MyBillFragment extends BaseFragment<BillPresenter> implements BillV
     }
 
 
-    public static MyBillFragment newInstance(TabViewEntity list) {
+    public static MyBillFragment newInstance(TabViewEntity bean) {
         MyBillFragment fragment = new MyBillFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARGUMENT_LIST, list);
+        args.putSerializable(ARGUMENT_LIST, bean);
         fragment.setArguments(args);
         return fragment;
     }

@@ -76,10 +76,10 @@ public class MyCollectRepositoryFragment extends BaseFragment<MyCollectPresenter
 
     }
 
-    public static MyCollectRepositoryFragment newInstance(TabViewEntity param1) {
+    public static MyCollectRepositoryFragment newInstance(TabViewEntity bean) {
         MyCollectRepositoryFragment fragment = new MyCollectRepositoryFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARGUMENT_LIST, param1);
+        args.putSerializable(ARGUMENT_LIST, bean);
         fragment.setArguments(args);
         return fragment;
     }

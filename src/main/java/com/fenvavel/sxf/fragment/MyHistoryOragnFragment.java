@@ -68,11 +68,11 @@ public class MyHistoryOragnFragment extends BaseFragment<HistoryPresenter> imple
     }
 
     public static MyHistoryOragnFragment newInstance(TabViewEntity beanTabView) {
-        MyHistoryOragnFragment mNoticeFragment = new MyHistoryOragnFragment();
-        Bundle mBundle = new Bundle();
-        mBundle.putSerializable(ARGUMENT_LIST, beanTabView);
-        mNoticeFragment.setArguments(mBundle);
-        return mNoticeFragment;
+        MyHistoryOragnFragment fragment = new MyHistoryOragnFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ARGUMENT_LIST, beanTabView);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -70,11 +70,11 @@ public class MyHistoryZskFragment extends BaseFragment<HistoryPresenter> impleme
     }
 
     public static MyHistoryZskFragment newInstance(TabViewEntity beanTabView) {
-        MyHistoryZskFragment mNoticeFragment = new MyHistoryZskFragment();
-        Bundle mBundle = new Bundle();
-        mBundle.putSerializable(ARGUMENT_LIST, beanTabView);
-        mNoticeFragment.setArguments(mBundle);
-        return mNoticeFragment;
+        MyHistoryZskFragment fragment = new MyHistoryZskFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ARGUMENT_LIST, beanTabView);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
