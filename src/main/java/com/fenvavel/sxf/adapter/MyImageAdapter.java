@@ -68,8 +68,8 @@ public class MyImageAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, so identity is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 }

@@ -44,8 +44,8 @@ public class TimePriceView extends LinearLayout {
         init(context);
     }
 
-    public TimePriceView(Context context, AttributeSet attrs, int pos) {
-        super(context, attrs, pos);
+    public TimePriceView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
