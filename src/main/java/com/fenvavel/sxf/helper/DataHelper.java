@@ -39,26 +39,26 @@ public class DataHelper {
 
     public List<PickerItem> listProblemType() {
         List<PickerItem> list = new ArrayList<>();
-        PickerItem male = new PickerItem();
-        male.setText("优化建议");
-        male.setType("1");
-        list.add(male);
-        PickerItem female = new PickerItem();
-        female.setText("投诉");
-        female.setType("2");
-        list.add(female);
-        PickerItem female2 = new PickerItem();
-        female2.setText("线上bug");
-        female2.setType("3");
-        list.add(female2);
-        PickerItem female3 = new PickerItem();
-        female3.setText("其他");
-        female3.setType("4");
-        list.add(female3);
-        PickerItem female4 = new PickerItem();
-        female4.setText("搜索建议");
-        female4.setType("5");
-        list.add(female4);
+        PickerItem suggestion = new PickerItem();
+        suggestion.setText("优化建议");
+        suggestion.setType("1");
+        list.add(suggestion);
+        PickerItem complaint = new PickerItem();
+        complaint.setText("投诉");
+        complaint.setType("2");
+        list.add(complaint);
+        PickerItem bug = new PickerItem();
+        bug.setText("线上bug");
+        bug.setType("3");
+        list.add(bug);
+        PickerItem other = new PickerItem();
+        other.setText("其他");
+        other.setType("4");
+        list.add(other);
+        PickerItem searchSuggestion = new PickerItem();
+        searchSuggestion.setText("搜索建议");
+        searchSuggestion.setType("5");
+        list.add(searchSuggestion);
         return list;
     }
 
