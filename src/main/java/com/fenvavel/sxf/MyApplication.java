@@ -58,13 +58,13 @@ public class MyApplication extends Application {
     }
 
     private void initLogger() {
-        PrettyFormatStrategy tag = PrettyFormatStrategy.newBuilder()
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)  // 隐藏线程信息
                 .methodCount(2)         // 决定打印多少行（每一行代表一个方法）
                 .methodOffset(7)        // Hides internal method calls up to offset
                 .tag("sxf")   // Global tag for every log
                 .build();
-        Logger.addLogAdapter(new AndroidLogAdapter(tag));
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy));
     }
 
     private void initToasty() {

@@ -269,7 +269,7 @@ public class MyCollectCourseFragment extends BaseFragment<MyCollectPresenter> im
     }
 
     @Override
-    public void getCollectrepositoryInfo(CollectRepositoryResp collectCourseResp) {
+    public void getCollectrepositoryInfo(CollectRepositoryResp collectRepositoryResp) {
 
     }
 

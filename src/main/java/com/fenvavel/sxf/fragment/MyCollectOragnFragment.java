@@ -244,7 +244,7 @@ public class MyCollectOragnFragment extends BaseFragment<MyCollectPresenter> imp
     }
 
     @Override
-    public void getCollectrepositoryInfo(CollectRepositoryResp collectView) {
+    public void getCollectrepositoryInfo(CollectRepositoryResp collectRepositoryResp) {
 
     }
 

@@ -179,28 +179,28 @@ public class MySubscribeFragment extends BaseFragment<BillPresenter> implements 
         Button btnCancel = holder.getView(R.id.btn_cancel);
         Button btnComment = holder.getView(R.id.btn_subscribe_comment);
         View viewLine = holder.getView(R.id.view_line);
-        TextView tvUserType = holder.getView(R.id.tv_use_type);
+        TextView tvUseType = holder.getView(R.id.tv_use_type);
         // Status "0" shows as awaiting use with a cancel button, "1" as completed, and any other
         // value as cancelled.
         switch (item.getStatus()){
             case "0":
-                tvUserType.setTextColor(getResources().getColor(R.color.lightRed));
-                tvUserType.setText("待使用");
+                tvUseType.setTextColor(getResources().getColor(R.color.lightRed));
+                tvUseType.setText("待使用");
                 btnComment.setVisibility(View.GONE);
                 btnCancel.setVisibility(View.VISIBLE);
                 viewLine.setVisibility(View.VISIBLE);
                 break;
             case "1":
-                tvUserType.setTextColor(getResources().getColor(R.color.colorLightBlack));
-                tvUserType.setText("已完成");
+                tvUseType.setTextColor(getResources().getColor(R.color.colorLightBlack));
+                tvUseType.setText("已完成");
                 btnComment.setVisibility(View.VISIBLE);
                 btnCancel.setVisibility(View.GONE);
                 viewLine.setVisibility(View.GONE);
                 break;
             case "2":
             default:
-                tvUserType.setTextColor(getResources().getColor(R.color.colorLightBlack));
-                tvUserType.setText("已取消");
+                tvUseType.setTextColor(getResources().getColor(R.color.colorLightBlack));
+                tvUseType.setText("已取消");
                 btnComment.setVisibility(View.VISIBLE);
                 btnCancel.setVisibility(View.GONE);
                 viewLine.setVisibility(View.GONE);

@@ -205,11 +205,11 @@ public class HomeHeaderHelper {
             if (regionBean.getChild() != null && regionBean.getChild().size() != 0) {
                 List<RegionBean> children = new ArrayList<>();
                 for (RegionBean.ChildBean bean : regionBean.getChild()) {
-                    RegionBean regionBean2 = new RegionBean();
+                    RegionBean city = new RegionBean();
                     // Children are converted to RegionBean so both picker levels share one type,
                     // and the saved and reported value is a RegionBean.
-                    BeanUtil.copy2Bean(bean, regionBean2);
-                    children.add(regionBean2);
+                    BeanUtil.copy2Bean(bean, city);
+                    children.add(city);
                 }
                 cityList.add(i, children);
 
