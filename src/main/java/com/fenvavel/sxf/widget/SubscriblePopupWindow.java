@@ -33,7 +33,7 @@ public class SubscriblePopupWindow {
     private Context context;
     private Dialog dialog;
     private Display display;
-    Spinner spEvent;
+    Spinner spSchool;
 
     OnSubscribeListener listener;
     List<SchoolBean> shoolList;
@@ -67,7 +67,7 @@ public class SubscriblePopupWindow {
         view.setMinimumWidth(display.getWidth());
         etName = (ClearEditText) view.findViewById(R.id.et_name);
         etPhone = (ClearEditText) view.findViewById(R.id.et_phone);
-        spEvent = (Spinner) view.findViewById(R.id.sp_shool);
+        spSchool = (Spinner) view.findViewById(R.id.sp_shool);
         view.findViewById(R.id.iv_colse).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,8 +173,8 @@ public class SubscriblePopupWindow {
         // ArrayAdapter shows each item through toString(), so the row text comes from SchoolBean.
         ArrayAdapter<SchoolBean> adapter = new ArrayAdapter<SchoolBean>(context,
                 android.R.layout.simple_list_item_1, shoolList);
-        spEvent.setAdapter(adapter);
-        spEvent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spSchool.setAdapter(adapter);
+        spSchool.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the placeholder, so it maps to an empty id that validation
