@@ -21,6 +21,7 @@ import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.helper.ScrollListener;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.view.ClearEditText;
+import com.fenvavel.sxf.Config;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.helper.GlideHelper;
 import com.fenvavel.sxf.model.response.CommentFirstResp;
@@ -265,7 +266,7 @@ public class SecondCommentActivity extends BaseTopBarActivity<CommentPresenter> 
 
         // Code 0 means success; only then is the input cleared. Other codes leave the text in the
         // box.
-        if (baseResult.getCode() == 0){
+        if (baseResult.getCode() == Config.Common.NET_SUCCESS){
 
             etComment.setText("");
             toastInfo("评论成功");

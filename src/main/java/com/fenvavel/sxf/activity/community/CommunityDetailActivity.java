@@ -26,6 +26,7 @@ import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
 import com.fenvavel.common.view.ClearEditText;
+import com.fenvavel.sxf.Config;
 import com.fenvavel.sxf.MyApplication;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.LoginActivity;
@@ -304,7 +305,7 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
     @Override
     public void goCollect(CollectResp result) {
         // Code 0 means success. Any other code leaves the collect state unchanged.
-        if (result.getCode() == 0) {
+        if (result.getCode() == Config.Common.NET_SUCCESS) {
             setIsCollect(true);
             // Keep the new follow id so a later cancel refers to it.
             followId = String.valueOf(result.getBody().getFollow_id());
@@ -314,7 +315,7 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
 
     @Override
     public void cancelCollect(BaseResult result) {
-        if (result.getCode() == 0) {
+        if (result.getCode() == Config.Common.NET_SUCCESS) {
             setIsCollect(false);
             isCollect = false;
         }
@@ -353,7 +354,7 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
 
     @Override
     public void sendComment(BaseResult result) {
-        if(result.getCode() == 0){
+        if(result.getCode() == Config.Common.NET_SUCCESS){
             // The keyboard is toggled rather than explicitly hidden, then the input is cleared.
             if(imm!=null){
                 imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);

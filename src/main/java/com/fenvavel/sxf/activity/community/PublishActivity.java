@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.base.BaseResult;
 import com.fenvavel.common.util.IntentUtil;
+import com.fenvavel.sxf.Config;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.model.response.PublishDetailResp;
 import com.fenvavel.sxf.presenter.PublishPresenter;
@@ -66,7 +67,7 @@ public class PublishActivity extends BaseTopBarActivity<PublishPresenter> implem
     @Override
     public void setPublish(BaseResult result) {
         // The screen closes only on code 0. Otherwise it stays open and the typed text is kept.
-        if(result.getCode() == 0){
+        if(result.getCode() == Config.Common.NET_SUCCESS){
             toastInfo("发布完成");
             finish();
         }
@@ -82,7 +83,7 @@ public class PublishActivity extends BaseTopBarActivity<PublishPresenter> implem
     }
     @Override
     public void editPublish(BaseResult result) {
-        if(result.getCode() == 0){
+        if(result.getCode() == Config.Common.NET_SUCCESS){
             toastInfo("修改完成");
             finish();
         }

@@ -22,6 +22,7 @@ import com.fenvavel.common.base.BaseResult;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
+import com.fenvavel.sxf.Config;
 import com.fenvavel.sxf.MyApplication;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.common.MapActivity;
@@ -226,7 +227,7 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
     @Override
     public void goCollect(CollectResp resp) {
         // Code 0 means success. Any other code leaves the icon and the state unchanged.
-        if (resp.getCode() == 0) {
+        if (resp.getCode() == Config.Common.NET_SUCCESS) {
             setIsCollect(true);
             // Kept so a later cancel targets this collection.
             followId = resp.getBody().getFollow_id();
@@ -236,7 +237,7 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
 
     @Override
     public void cancelCollect(BaseResult resp) {
-        if (resp.getCode() == 0) {
+        if (resp.getCode() == Config.Common.NET_SUCCESS) {
             setIsCollect(false);
             isCollect = false;
         }

@@ -24,6 +24,7 @@ import com.fenvavel.common.base.BaseResult;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
+import com.fenvavel.sxf.Config;
 import com.fenvavel.sxf.MyApplication;
 import com.fenvavel.sxf.R;
 import com.fenvavel.sxf.activity.common.ImageScanActivity;
@@ -319,7 +320,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
     @Override
     public void goCollect(CollectResp resp) {
         // Only code 0 counts as success. Other codes leave the icon and state unchanged.
-        if (resp.getCode() == 0) {
+        if (resp.getCode() == Config.Common.NET_SUCCESS) {
             setIsCollect(true);
             // The new follow id is kept so a later cancel targets this follow.
             followId = resp.getBody().getFollow_id();
@@ -329,7 +330,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
 
     @Override
     public void cancelCollect(BaseResult result) {
-        if (result.getCode() == 0) {
+        if (result.getCode() == Config.Common.NET_SUCCESS) {
             setIsCollect(false);
             isCollect = false;
         }
