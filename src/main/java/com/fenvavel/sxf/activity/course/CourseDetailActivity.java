@@ -19,6 +19,7 @@ import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
 import com.fenvavel.common.base.BaseResult;
+import com.fenvavel.common.helper.PermitHelper;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
@@ -399,7 +400,7 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
      * EasyPermissions reruns this method after permission request code 7 is granted. The code must
      * match the check in onRequestPermissionsResult.
      */
-    @AfterPermissionGranted(7)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE)
     private void callPhone() {
         // A null or empty number shows a toast instead of dialling.
         if (StringUtil.isEmpty(phone)) {
@@ -414,7 +415,7 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Retries for code 7 without inspecting grantResults.
-        if (requestCode == 7) {
+        if (requestCode == PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE) {
             callPhone();
         }
     }

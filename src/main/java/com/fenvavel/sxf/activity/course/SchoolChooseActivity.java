@@ -11,6 +11,7 @@ import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
 import com.fenvavel.common.base.BasePresenter;
+import com.fenvavel.common.helper.PermitHelper;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
@@ -81,7 +82,7 @@ public class SchoolChooseActivity extends BaseTopBarActivity {
     /**
      * EasyPermissions runs this method again once permissions for request code 7 are granted.
      */
-    @AfterPermissionGranted(7)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE)
     private void callPhone() {
         // A null or empty number shows a toast and nothing is dialled.
         if (StringUtil.isEmpty(phone)) {
@@ -94,7 +95,7 @@ public class SchoolChooseActivity extends BaseTopBarActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 7) {
+        if (requestCode == PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE) {
             callPhone();
         }
     }

@@ -313,8 +313,8 @@ public class OrderRateActivity extends BaseTopBarActivity<OrderRatePresenter> im
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 3 matches the @AfterPermissionGranted(3) code on doTaskAfterPermission; a refusal picks nothing.
-        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Matches the @AfterPermissionGranted code on doTaskAfterPermission; a refusal picks nothing.
+        if (requestCode == PermitHelper.PERMISSION_REQUEST_CODE_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             doTaskAfterPermission();
         }
     }
@@ -322,7 +322,7 @@ public class OrderRateActivity extends BaseTopBarActivity<OrderRatePresenter> im
     /**
      * 权限通过后选择照片
      */
-    @AfterPermissionGranted(3)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_REQUEST_CODE_CAMERA)
     private void doTaskAfterPermission() {
         setlectPhoto();
     }

@@ -20,6 +20,7 @@ import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
 import com.fenvavel.common.base.BaseResult;
+import com.fenvavel.common.helper.PermitHelper;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.model.PickerItem;
 import com.fenvavel.common.util.StringUtil;
@@ -161,7 +162,7 @@ public class ProblemActivity extends BaseTopBarActivity<ProblemPresenter> implem
      * Request code 3 ties this method to the permission request; onRequestPermissionsResult also
      * routes that code here.
      */
-    @AfterPermissionGranted(3)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_REQUEST_CODE_CAMERA)
     private void doTaskAfterPermission() {
         setlectPhoto();
     }
@@ -231,7 +232,7 @@ public class ProblemActivity extends BaseTopBarActivity<ProblemPresenter> implem
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] per, int[] results) {
         super.onRequestPermissionsResult(requestCode, per, results);
-        if (requestCode == 3) {
+        if (requestCode == PermitHelper.PERMISSION_REQUEST_CODE_CAMERA) {
             doTaskAfterPermission();
         }
     }

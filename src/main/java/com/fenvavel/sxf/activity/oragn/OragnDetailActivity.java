@@ -21,6 +21,7 @@ import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
 import com.fenvavel.common.base.BaseResult;
+import com.fenvavel.common.helper.PermitHelper;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
@@ -567,7 +568,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
      * Dials the number in the phone field, so callers set it first. A null or empty number shows a
      * toast and dials nothing.
      */
-    @AfterPermissionGranted(7)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE)
     private void callPhone() {
         if (StringUtil.isEmpty(phone)) {
             toastError("暂无手机号");
@@ -581,7 +582,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Retries with whatever number was last stored in phone.
-        if (requestCode == 7) {
+        if (requestCode == PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE) {
             callPhone();
         }
     }

@@ -11,6 +11,7 @@ import com.fenvavel.common.activity.BaseTopBarActivity;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
 import com.fenvavel.common.base.BasePresenter;
+import com.fenvavel.common.helper.PermitHelper;
 import com.fenvavel.common.helper.RecyclerViewHelper;
 import com.fenvavel.common.util.IntentUtil;
 import com.fenvavel.common.util.StringUtil;
@@ -84,7 +85,7 @@ public class SchoolListActivity extends BaseTopBarActivity {
         schoolAdapter.replaceData(detail.getSchool());
     }
 
-    @AfterPermissionGranted(7)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE)
     private void callPhone() {
         // An empty number shows a toast instead of dialling.
         if (StringUtil.isEmpty(phone)) {
@@ -97,7 +98,7 @@ public class SchoolListActivity extends BaseTopBarActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 7) {
+        if (requestCode == PermitHelper.PERMISSION_CALL_PHONE_REQUEST_CODE) {
             callPhone();
         }
     }

@@ -81,7 +81,7 @@ public class InviteActivity extends BaseTopBarActivity<InvitePresenter> {
     /**
      * Request code 0 ties this method to the permission result handled below.
      */
-    @AfterPermissionGranted(0)
+    @AfterPermissionGranted(PermitHelper.PERMISSION_WRITE_EXTERNAL_STORAGE_REQUEST_CODE)
     private void saveImg() {
         ImgUtils.saveImage(imgUrl, this);
     }
@@ -90,6 +90,6 @@ public class InviteActivity extends BaseTopBarActivity<InvitePresenter> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Must keep the same request code as @AfterPermissionGranted above; a refusal saves nothing.
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) saveImg();
+        if (requestCode == PermitHelper.PERMISSION_WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) saveImg();
     }
 }
