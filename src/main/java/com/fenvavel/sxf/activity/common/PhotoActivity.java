@@ -70,7 +70,7 @@ public class PhotoActivity extends BaseActivity {
 
         // IMMERSIVE_STICKY exists from API 19. The flags are re-applied on every focus gain
         // because the bars can come back while another window has focus.
-        if(hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if(hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decoView = getWindow().getDecorView();
             decoView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

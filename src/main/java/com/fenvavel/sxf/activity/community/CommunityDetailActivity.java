@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenvavel.common.activity.BaseTopBarActivity;
+import com.fenvavel.common.adapter.LoadMoreWrapper;
 import com.fenvavel.common.adapter.QuickAdapter;
 import com.fenvavel.common.adapter.QuickHolder;
 import com.fenvavel.common.base.BaseResult;
@@ -125,7 +126,7 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
                     // The reply link is only visible when there are replies, and hidden again on a
                     // recycled row. For example, 5 shows 查看全部5条回复.
                     if(item.getComment_num()>0){
-                        holder.setVisibility(0,R.id.linear_reply);
+                        holder.setVisibility(View.VISIBLE,R.id.linear_reply);
                         holder.setText(R.id.tv_reply_number,"查看全部"+item.getComment_num()+"条回复");
                     }else{
                         holder.setVisibility(View.GONE,R.id.linear_reply);
@@ -172,7 +173,7 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
                         mPresenter.getFirstComment(page,topicId);
                     } else {
                         // no more pages to load
-                        viewHelper.setLoadMoreState(3);
+                        viewHelper.setLoadMoreState(LoadMoreWrapper.LOADING_END);
                     }
                 }
             }
