@@ -31,7 +31,7 @@ public class OragnInActivity extends BaseTopBarActivity {
      * The clicked view is not inspected; every click routed here opens OragnInDetailActivity and
      * leaves this screen open.
      */
-    @OnClick(2131296329)
+    @OnClick(R.id.btn_oragn_in)
     public void onClick(View view) {
 
         IntentUtil.getInstance().goActivity(this,OragnInDetailActivity.class);
