@@ -154,7 +154,7 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
                     return;
                 }
                 for (int j = 0; j < bean.getCourse().size(); j++) {
-                    CourseBean bean1 = (CourseBean) bean.getCourse().get(j);
+                    CourseBean bean1 = bean.getCourse().get(j);
                     // Only the last course row hides its divider line.
                     llCourse.addView(getCourseView(bean1, j == (bean.getCourse().size() - 1)));
                 }

@@ -58,7 +58,7 @@ public class HotSelectActivity extends BaseNoTopBarActivity<SelectPresenter> imp
         myToolbar.setNavigationIcon(R.drawable.ic_return_black);
         // Nothing is stored on first use. An empty history is used so that later addItem calls and
         // saves never see null.
-        history = (SelectHistory) SPUtil.getBaseBean("history", SelectHistory.class);
+        history = SPUtil.getBaseBean("history", SelectHistory.class);
         if (history == null) {
             history = new SelectHistory();
         }

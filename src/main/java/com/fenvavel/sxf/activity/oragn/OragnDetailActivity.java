@@ -548,7 +548,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
                     // The whole detail object is passed, so CourseListActivity reads the courses
                     // from it.
                     IntentUtil.getInstance()
-                            .putSerializable((Serializable) detail)
+                            .putSerializable(detail)
                             .goActivity(this, CourseListActivity.class);
                 }
                 break;
@@ -556,7 +556,7 @@ public class OragnDetailActivity extends BaseTopBarActivity<OragnPresenter> impl
             case R.id.tv_school:
                 if (detail.getSchool() != null) {
                     IntentUtil.getInstance()
-                            .putSerializable((Serializable) detail)
+                            .putSerializable(detail)
                             .goActivity(this, SchoolListActivity.class);
                 }
                 break;
