@@ -262,7 +262,7 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
     private QuickAdapter getCouponAdapter() {
         // get_status 0 shows the plain use button. -2 shows the get button. -1 and every other
         // value show the use button with the status text in the used style.
-        QuickAdapter quickAdapter = new QuickAdapter<CouponBean.ListBean, QuickHolder>(R.layout.recycler_item_coupon) {
+        return new QuickAdapter<CouponBean.ListBean, QuickHolder>(R.layout.recycler_item_coupon) {
             @Override
             protected void bindViewHolder(QuickHolder holder, final CouponBean.ListBean item, int position) {
                 holder.setText(R.id.tv_name, StringUtil.textString(item.getName()))
@@ -305,9 +305,6 @@ public class CourseDetailActivity extends BaseTopBarActivity<CoursePresenter> im
             protected void onItemClick(CouponBean.ListBean itemBean, int position) {
             }
         };
-
-        return quickAdapter;
-
     }
 
     /**
