@@ -20,7 +20,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
    * Holds the clickable view so unbind can remove its listener after the field on target is
    * cleared.
    */
-  private View view2131296521;
+  private View linearUserProtocolView;
 
   public AboutActivity_ViewBinding(AboutActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.ivAbout = Utils.findRequiredViewAsType(source, R.id.iv_about, "field 'ivAbout'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linear_user_protocol, "field 'linearUserProtocol' and method 'onViewClicked'");
     target.linearUserProtocol = Utils.castView(view, R.id.linear_user_protocol, "field 'linearUserProtocol'", LinearLayout.class);
-    view2131296521 = view;
+    linearUserProtocolView = view;
     // The debouncing listener drops repeated taps in quick succession, so a double tap opens the
     // agreement once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.linearUserProtocol = null;
 
     // Removing the listener stops the view from keeping the activity reachable through target.
-    view2131296521.setOnClickListener(null);
-    view2131296521 = null;
+    linearUserProtocolView.setOnClickListener(null);
+    linearUserProtocolView = null;
   }
 }
