@@ -20,13 +20,13 @@ public class ApplyActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131296562;
+  private View llSexView;
 
-  private View view2131296558;
+  private View llRegionView;
 
-  private View view2131296559;
+  private View llRemarkView;
 
-  private View view2131296797;
+  private View tvApplyView;
 
   public ApplyActivity_ViewBinding(ApplyActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.ll_sex, "field 'llSex' and method 'onViewClicked'");
     target.llSex = Utils.castView(view, R.id.ll_sex, "field 'llSex'", LinearLayout.class);
-    view2131296562 = view;
+    llSexView = view;
     // The debouncing listener ignores taps in quick succession, so a double tap on apply submits
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     target.tvRegion = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_region, "field 'llRegion' and method 'onViewClicked'");
     target.llRegion = Utils.castView(view, R.id.ll_region, "field 'llRegion'", LinearLayout.class);
-    view2131296558 = view;
+    llRegionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     target.tvRemake = Utils.findRequiredViewAsType(source, R.id.tv_remake, "field 'tvRemake'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_remark, "field 'llRemark' and method 'onViewClicked'");
     target.llRemark = Utils.castView(view, R.id.ll_remark, "field 'llRemark'", LinearLayout.class);
-    view2131296559 = view;
+    llRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onViewClicked'");
     target.tvApply = Utils.castView(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
-    view2131296797 = view;
+    tvApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     target.tvApply = null;
 
     // Removing each listener stops the views from keeping the activity reachable through target.
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131296558.setOnClickListener(null);
-    view2131296558 = null;
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
-    view2131296797.setOnClickListener(null);
-    view2131296797 = null;
+    llSexView.setOnClickListener(null);
+    llSexView = null;
+    llRegionView.setOnClickListener(null);
+    llRegionView = null;
+    llRemarkView.setOnClickListener(null);
+    llRemarkView = null;
+    tvApplyView.setOnClickListener(null);
+    tvApplyView = null;
   }
 }
