@@ -160,7 +160,7 @@ public class ConfirmBillActivity extends BaseTopBarActivity<PayPresenter> implem
   double totalPrice;
   double totalDiscount;
 
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onCouponEvent(SchoolBean bean) {
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onSchoolEvent(SchoolBean bean) {
     shoolId = bean.getId();
     tvOragn.setText(bean.getSchool_name());
   }
