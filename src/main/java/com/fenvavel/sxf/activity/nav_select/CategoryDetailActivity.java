@@ -71,7 +71,7 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
 
     List<ItemBean> categoryList;
     private final String[] DISTANCE = {"1km", "3km", "5km", "10km", "20km"};
-    private final String[] STORD = {"好评排序", "人气排序", "价格排序"};
+    private final String[] SORT = {"好评排序", "人气排序", "价格排序"};
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -205,7 +205,7 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
 
         new DropdownMenu.Builder<>()
                 .header(new AnimatedHeader((ViewGroup) findViewById(R.id.ll_sort)))
-                .content(new CustomListContent(this, Arrays.asList(STORD)))
+                .content(new CustomListContent(this, Arrays.asList(SORT)))
                 .build()
                 .setOnChooseListener(new OnChooseListener<String>() {
                     @Override
@@ -235,14 +235,14 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
 
     /**
      * Every request parameter is read back from the visible header texts. The presenter maps each
-     * text to a category id, a distance value and a position in STORD. The parent id is taken from
+     * text to a category id, a distance value and a position in SORT. The parent id is taken from
      * the launching intent, so an empty categoryList still asks for the parent's organisations.
      */
     private void initDetailList() {
         String name = tvCategory.getText().toString();
         String categoryId = mPresenter.getCateGoryId(name, categoryList);
         String distance = mPresenter.getDistance(tvDistance.getText().toString(), DISTANCE);
-        int strodIndex = mPresenter.getSortPosition(tvSort.getText().toString(), STORD);
+        int strodIndex = mPresenter.getSortPosition(tvSort.getText().toString(), SORT);
         mPresenter.listCategoryDetail(parentId, categoryId, strodIndex + "", distance, page);
     }
 
