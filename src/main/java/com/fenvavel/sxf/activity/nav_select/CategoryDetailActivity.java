@@ -242,8 +242,8 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
         String name = tvCategory.getText().toString();
         String categoryId = mPresenter.getCateGoryId(name, categoryList);
         String distance = mPresenter.getDistance(tvDistance.getText().toString(), DISTANCE);
-        int strodIndex = mPresenter.getSortPosition(tvSort.getText().toString(), SORT);
-        mPresenter.listCategoryDetail(parentId, categoryId, strodIndex + "", distance, page);
+        int sortIndex = mPresenter.getSortPosition(tvSort.getText().toString(), SORT);
+        mPresenter.listCategoryDetail(parentId, categoryId, sortIndex + "", distance, page);
     }
 
     @Override
