@@ -154,9 +154,9 @@ public class CategoryDetailActivity extends BaseNoTopBarActivity<CategoryPresent
                     return;
                 }
                 for (int j = 0; j < bean.getCourse().size(); j++) {
-                    CourseBean bean1 = bean.getCourse().get(j);
+                    CourseBean courseBean = bean.getCourse().get(j);
                     // Only the last course row hides its divider line.
-                    llCourse.addView(getCourseView(bean1, j == (bean.getCourse().size() - 1)));
+                    llCourse.addView(getCourseView(courseBean, j == (bean.getCourse().size() - 1)));
                 }
             }
 
