@@ -172,7 +172,7 @@ public class SelectActivity extends BaseTopBarActivity<SelectPresenter> implemen
         // The refresh or load-more indicator is stopped first, whether or not any rows came back.
         recyclerHelper.loadingComplete();
 
-        if (data == null || data == null)
+        if (data == null)
             data = new ArrayList<>();
 
         // Only page 1 toggles the empty view. An empty later page adds nothing and keeps the rows
