@@ -68,7 +68,7 @@ public class MainActivity extends BaseNoTopBarActivity<MainPresenter> implements
                 .initialise();
         bottomNavigationBar.setTabSelectedListener(this);
         // The first screen uses a new HomeFragment that is not stored in homeFragment, so the
-        // first tap on tab 0 creates another instance.
+        // first return to tab 0 creates another instance.
         setDefaultFragment();
 
         Log.e("aa", "initView: 进入之前");
