@@ -248,13 +248,13 @@ public class CommunityDetailActivity extends BaseTopBarActivity<CommunityPresent
         setTopCollect(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId_2 = MyApplication.getApplication().getUserIdString();
+                String userId = MyApplication.getApplication().getUserIdString();
                 // isCollect picks cancel or collect. Cancel needs followId, which goCollect
                 // refreshes.
                 if (isCollect) {
-                    mPresenter.cancelCollect(userId_2,followId);
+                    mPresenter.cancelCollect(userId,followId);
                 } else {
-                    mPresenter.goCollect(userId_2,null,null,topicId);
+                    mPresenter.goCollect(userId,null,null,topicId);
                 }
             }
         });
