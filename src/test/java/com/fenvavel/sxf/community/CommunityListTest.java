@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,6 +37,14 @@ public class CommunityListTest extends CommunityTestBase {
         return tabs;
     }
 
+    /** Opens the 家长问答 tab (where users' posts go) and returns its page's view once the page is made. */
+    private static View questionsPage(MainActivity main) {
+        communityTabs(main).getChildAt(2).performClick();
+        Fragment page = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(2);
+        waitFor(() -> page.getView() != null);
+        return page.getView();
+    }
+
     @Test
     public void browsesPostsByCategoryTab() {
         MainActivity main = open(MainActivity.class);
@@ -58,11 +67,7 @@ public class CommunityListTest extends CommunityTestBase {
             as(user, "topic/userAdd?title=问题" + i + "&comment=内容");
         }
         MainActivity main = open(MainActivity.class);
-        ViewGroup tabs = communityTabs(main);
-        tabs.getChildAt(2).performClick();
-        String tag = "android:switcher:" + R.id.view_pager + ":2";
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        View page = main.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        View page = questionsPage(main);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_title).size() > 0);
         assertEquals("问题11", texts(list, R.id.tv_title).get(0));
@@ -84,10 +89,7 @@ public class CommunityListTest extends CommunityTestBase {
         UserResp user = login("13800000031");
         as(user, "topic/userAdd?title=问题1&comment=内容");
         MainActivity main = open(MainActivity.class);
-        communityTabs(main).getChildAt(2).performClick();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        waitFor(() -> pager.getCurrentItem() == 2);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        View page = questionsPage(main);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> texts(list, R.id.tv_title).size() > 0);
 
